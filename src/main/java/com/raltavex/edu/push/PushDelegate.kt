@@ -1,0 +1,6 @@
+package com.raltavex.edu.push
+
+class PushDelegate {
+    fun parseUrl() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.raltavex.edu.router
+
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.raltavex.edu.data.enumtype.OperationType
+import com.raltavex.edu.net.RetrofitUtils
+
+object RouterFactory {
+
+    /**
+     * Read once, when the object is first initialised.
+     */
+    val host: String = RetrofitUtils.getHost()
+
+    fun parseParams(path: String?, params: Any?): String {
+        return parse(OperationType.format(path), GsonUtils.toJson(params))
+    }
+
+    private fun parse(operation: OperationType, paramJsonStr: String): String {
+        // Encode the JSON only if it contains "?" or "&", which would break the query; {"id":3}
+        // stays raw.
+        return if (paramJsonStr.contains("?") || paramJsonStr.contains("&")) {
+            "${host}?op_tn=${operation.operationStr}&extension=${EncodeUtils.urlEncode(paramJsonStr)}"
+        } else {
+            "${host}?op_tn=${operation.operationStr}&extension=$paramJsonStr"
+        }
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.raltavex.edu.ui.address
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.raltavex.edu.base.CommonViewModel
+import com.raltavex.edu.base.ladercallback.LoadingConfigEntity
+import com.raltavex.edu.data.model.deliveries.DeliveriesEntity
+import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.net.requestPageData
+
+class MyAddressViewModel(application: Application) :CommonViewModel(application){
+    val deliveriesAddress=MutableLiveData<List<DeliveriesEntity>>()
+    var page=1;
+    var  finalAddressData: MutableList<DeliveriesEntity> = mutableListOf<DeliveriesEntity>()
+
+
+    fun getMyAddress(isRefresh:Boolean=false,isLoadMore:Boolean=false,refreshLayout: RefreshLayout?=null){
+        if (isRefresh){
+            finalAddressData.clear()
+            page=1
+        }else{
+            page++
+        }
+        val loadingConfig= LoadingConfigEntity(
+            isLoadingFailure=false,
+            tevName="没有收货地址,点击下方新建收货地址"
+        )
+        requestPageData(
+            request={RetrofitUtils.mainApiService.getDeliveries(page=1,pageSize=10)},
+            success={
+                finalAddressData.addAll(it)
+                deliveriesAddress.postValue(finalAddressData)
+            },
+            loadConfig=loadingConfig,
+            refreshLayout = refreshLayout,
+            loadMore =isLoadMore,
+            refresh =isRefresh
+        )
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.raltavex.edu.ui.delivery
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.raltavex.edu.base.CommonViewModel
+import com.raltavex.edu.base.ladercallback.LoadingConfigEntity
+import com.raltavex.edu.data.model.deliveries.DeliveryItemEntity
+import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.net.requestPageData
+
+class UserDeliveryViewModel(application: Application) : CommonViewModel(application) {
+
+    val config = LoadingConfigEntity(isEmpty = false, emptyMsg = "没有快递信息")
+    val liveData = MutableLiveData<List<DeliveryItemEntity>>()
+
+    private var orderPageNum = 1
+    /**
+     * Holds every page loaded so far. Each success appends the new page and posts the whole list.
+     */
+    private val realData = mutableListOf<DeliveryItemEntity>()
+    fun getData(refreshLayout: RefreshLayout? = null,  isRefresh: Boolean = false, isLoadMore: Boolean = false) {
+        if (isRefresh){
+            realData.clear()
+            // Refresh empties the list and restarts at page 1 before requesting.
+            orderPageNum = 1
+        } else if (isLoadMore){
+            // With 10 items per page, page 2 fetches items 11–20.
+            orderPageNum ++
+        }
+        requestPageData(getCall = {
+            RetrofitUtils.mainApiService.getUserDelivery(
+                page = orderPageNum,
+                pageSize = 10
+            )
+        }, onSuccess = {
+            realData.addAll(it)
+            liveData.postValue(realData)
+        },
+            config = config,
+            refreshLayout = refreshLayout,
+            isLoadMore = isLoadMore, isRefresh = isRefresh
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.raltavex.edu.ui.homecontent.binder
+
+private fun handlePrice() {
+}

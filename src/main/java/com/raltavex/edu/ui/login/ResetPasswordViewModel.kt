@@ -1,0 +1,36 @@
+package com.raltavex.edu.ui.login
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.raltavex.edu.base.CommonViewModel
+import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.net.requestWithDialog
+
+/**
+ * Posts the mobile and new password together so the observer gets both after a successful reset.
+ */
+class ResetPasswordViewModel(application: Application) : CommonViewModel(application) {
+    val sendVerifySuccess = MutableLiveData<Boolean>()
+    val resetPasswordSuccess = MutableLiveData<Pair<String, String>>()
+
+    fun resetPassword(mobile: String, password: String, code: Int) {
+        requestWithDialog(request = {
+            RetrofitUtils.mainApiService.resetPassword(password, mobile, code)
+        },
+            hasData = {
+                resetPasswordSuccess.postValue(Pair(mobile, password))
+            })
+    }
+
+    /**
+     * The flag is posted only when the response has data. The code itself is never stored here.
+     */
+    fun getVerifyCode(mobile: String) {
+        requestWithDialog(request = {
+            RetrofitUtils.mainApiService.getVerifyCode(mobile = mobile, type = 2)
+        },
+            hasData = {
+                sendVerifySuccess.postValue(true)
+            })
+    }
+}

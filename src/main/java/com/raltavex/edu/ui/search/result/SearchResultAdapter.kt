@@ -1,0 +1,84 @@
+package com.raltavex.edu.ui.search.result
+
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.raltavex.edu.base.BaseRecyclerViewAdapter
+import com.raltavex.edu.base.coverMoney
+import com.raltavex.edu.data.model.coursesearch.CourseSearchEntity
+import com.raltavex.edu.databinding.SearchResultListItemBinding
+import com.raltavex.edu.ui.homecontent.binder.course.CourseTagsAdapter
+import com.raltavex.lib_base.ratioHeight
+import com.raltavex.lib_base.utils.dp2px
+import com.raltavex.lib_imageloader.ImageLoader
+
+class SearchResultAdapter : BaseRecyclerViewAdapter<CourseSearchEntity, SearchResultAdapter.Holder>() {
+    class Holder(val viewBinding: SearchResultListItemBinding) : RecyclerView.ViewHolder(viewBinding.root)
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): Holder {
+        val binding = SearchResultListItemBinding.inflate(inflater, parent, false)
+        return Holder(binding)
+    }
+
+    /**
+     * Binds cover, price and tags. There is no else branch, so a row whose tags are null keeps
+     * whatever its tag list already shows.
+     */
+    override fun onBindViewHolder(data: CourseSearchEntity, holder: Holder, position: Int) {
+        //设置封面，价格
+        holder.viewBinding.courseItem.root.ratioHeight(9 / 16f, dp2px(15f), dp2px(15f))
+        with(holder.viewBinding.courseItem) {
+            ImageLoader.load(imgCover, data.coverUrl)
+            handlePrice(
+                data.originPrice,
+                data.price,
+                tvOriginPrice,
+                tvPrice
+            )
+            data.tags?.let {
+                handleTags(holder.viewBinding.courseItem.rlvTags, it)
+            }
+
+        }
+    }
+
+    private fun handleTags(recyclerView: RecyclerView, tags: List<String>) {
+        // Only the first bind of a row creates its tags adapter. Later binds of a recycled row
+        // keep the adapter made from the first item's tags.
+        if (recyclerView.adapter == null) {
+            recyclerView.run {
+                layoutManager = FlexboxLayoutManager(context)
+                adapter = CourseTagsAdapter(tags)
+            }
+        }
+    }
+
+    private fun handlePrice(
+        originPrice: Double,
+        nowPrice: Double,
+        tvOriginPrice: TextView,
+        tvNowPrice: TextView
+    ) {
+        // Only an exact 0.0 reads as free. Any other value, even a tiny one, goes through
+        // coverMoney.
+        if (nowPrice == 0.0) {
+            tvNowPrice.text = "免费"
+        } else {
+            tvNowPrice.text = coverMoney(nowPrice)
+        }
+
+        // The original price shows struck through only when it is above the current price. For
+        // example, 199.0 against 99.0 shows both, while 99.0 against 99.0 hides it.
+        if (originPrice > nowPrice) {
+            tvOriginPrice.visibility = View.VISIBLE
+            tvOriginPrice.text = coverMoney(originPrice)
+            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            tvOriginPrice.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.raltavex.edu.ui.search.result
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.raltavex.edu.base.CommonViewModel
+import com.raltavex.edu.data.model.coursesearch.CourseSearchEntity
+import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.net.requestPageData
+
+class SearchResultViewModel(application: Application) : CommonViewModel(application) {
+    val searchResult = MutableLiveData<List<CourseSearchEntity>>()
+
+    /**
+     * Pages are 1-based. A refresh resets to 1 and clears the list, while load-more advances the
+     * page before the request. A plain call keeps both.
+     */
+    private var searchPage = 1
+    private val finalSearchResult = mutableListOf<CourseSearchEntity>()
+    fun search(searchText: String?, isRefresh: Boolean = false, isLoadMore: Boolean = false, refreshLayout: RefreshLayout? = null) {
+        if (isRefresh) {
+            searchPage = 1
+            finalSearchResult.clear()
+        } else if (isLoadMore) {
+            searchPage++
+        }
+        requestPageData(
+            api = { RetrofitUtils.mainApiService.searchCourses(searchPage, keyword = searchText ?: "") },
+            success = {
+                finalSearchResult.addAll(it)
+                searchResult.postValue(finalSearchResult)
+            },
+            refreshLayout = refreshLayout, isRefresh = isRefresh, isLoadMore = isLoadMore
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package com.raltavex.edu.ui.usercenter.userdetail
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.raltavex.edu.base.CommonViewModel
+import com.raltavex.edu.data.model.user.UserInfoEntity
+import com.raltavex.edu.mmkv.LoginInfoMMKV
+import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.net.requestWithDialog
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * 用户详情ViewModel
+ */
+class UserDetailViewModel(application: Application) : CommonViewModel(application) {
+
+    val userInfo = MutableLiveData<UserInfoEntity>()
+
+    fun getUserInfo() {
+        requestWithDialog(
+            request = {
+                RetrofitUtils.mainApiService.getUserInfo()
+            },
+            onSuccess = {
+                userInfo.postValue(it)
+            }
+        )
+    }
+
+    val updateUserAvatarSuccess = MutableLiveData<File>()
+    /**
+     * Uploads the file as the multipart part "avatar". On success the same local File is posted,
+     * so observers can show the new image without fetching user info again.
+     */
+    fun updateAvatar(imageFile: File) {
+        requestWithDialog(
+            request = {
+                val requestFile = imageFile.asRequestBody("image/*".toMediaTypeOrNull())
+                val body =
+                    MultipartBody.Part.createFormData("avatar", imageFile.name, requestFile)
+                RetrofitUtils.mainApiService.updateUserInfo(avatar = body)
+            },
+            onSuccess = {
+                updateUserAvatarSuccess.postValue(imageFile)
+            }
+        )
+    }
+
+    val logOutSuccess = MutableLiveData<Boolean>()
+    /**
+     * Local login info is cleared only after the server call succeeds, so a failed request leaves
+     * the user logged in. logOutSuccess is posted after clearing.
+     */
+    fun logOut() {
+        requestWithDialog(
+            request = {
+                RetrofitUtils.mainApiService.logOut()
+            },
+            onSuccess = {
+                LoginInfoMMKV.exitLogin()
+                logOutSuccess.postValue(true)
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.zy.lib_umeng.entity
+
+/**
+ * Text-only share: carries just the message string, no media attached.
+ */
+data class TextShareEntity(
+    val message: String,
+) : ShareContentEntity()
