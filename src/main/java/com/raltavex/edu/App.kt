@@ -12,7 +12,8 @@ class App : Application() {
         /**
          * Set only in onCreate; reading it earlier throws UninitializedPropertyAccessException.
          */
-        private lateinit var application: Application
+        lateinit var globalContext: Application
+            private set
 
         /**
          * Runs once when App is loaded, so these defaults are registered before any
@@ -37,17 +38,13 @@ class App : Application() {
             }
         }
 
-        fun getGlobalContext(): Application {
-            return application
-        }
-
     }
 
     override fun onCreate() {
         super.onCreate()
-        // Must come before initNormal, which receives the context through getGlobalContext().
-        application=this
-        ThirdPartyLibraryConfig.initNormal(getGlobalContext())
+        // Must come before initNormal, which receives the context through globalContext.
+        globalContext=this
+        ThirdPartyLibraryConfig.initNormal(globalContext)
     }
 
 }

@@ -13,8 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zy.lib_umeng.databinding.ShareOptionDialogBinding
-import com.zy.lib_umeng.entity.ShareContentEntity
-import com.zy.lib_umeng.entity.ShareContentType
+import com.zy.lib_umeng.share.ShareManager
+import com.zy.lib_umeng.share.entity.ShareContentEntity
+import com.zy.lib_umeng.share.entity.ShareContentType
 
 /**
  * shareContentEntity must be the entity subtype matching shareContentType, because

@@ -14,6 +14,7 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
      * Read only at bind time: a listener set after rows are bound takes effect once they are bound
      * again.
      */
+    @JvmField
     var onItemCLick: ((t : T,position: Int) -> Unit)? = null
 
     abstract fun onBindViewHolder(data: T, holder: VH, position: Int)
@@ -32,7 +33,7 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
     override fun onBindViewHolder(holder: VH, position: Int) {
         onBindViewHolder(data[position], holder, position)
         if(registerItemClick() && onItemCLick != null){
-            singleClick(holder.itemView) {
+            holder.itemView.singleClick {
                 try {
                     onItemCLick?.invoke(data[position], position)
                 } catch (e: Exception) {
@@ -68,6 +69,10 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
     }
 
     fun setOnItemClickListener(onItemCLick: ((t : T,position: Int) -> Unit)?){
+        this.onItemCLick = onItemCLick
+    }
+
+    fun setOnItemCLick(onItemCLick: ((t : T,position: Int) -> Unit)?){
         this.onItemCLick = onItemCLick
     }
 

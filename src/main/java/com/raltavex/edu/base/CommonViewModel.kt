@@ -13,7 +13,7 @@ open class CommonViewModel(application: Application) : AndroidViewModel(applicat
      * Built on first access, so a view model that never calls the API never creates the service.
      */
     protected val apiService: ApiService by lazy {
-        RetrofitUtils.getMainApiService()
+        RetrofitUtils.mainApiService
     }
     val pageStateChange = PageStateChange()
 

@@ -166,10 +166,10 @@ class PlayerUploadDelegate(
                     partBuilder.addFormDataPart("records[${index}][endNode]", record.endNode.toString())
                     partBuilder.addFormDataPart("records[${index}][speed]", record.speed.toString())
                 }
-                val result = RetrofitUtils.getMainApiService()
+                val result = RetrofitUtils.mainApiService
                     .uploadRecords(partBuilder.build())
                 // On failure the records stay in the database and are sent again on the next stop.
-                if (!result.isSuccess) return@launch
+                if (!result.isSuccess()) return@launch
 
                 list.forEach {
                     playerRecordDao.clearRecords(it)

@@ -131,7 +131,7 @@ class AgreementDialog : BaseDialogVB<DialogAgreementBinding>() {
             Router.navigator(
                 context,
                 OperationType.WEB_VIEW,
-                WebViewPageParam(url, closePageStyle = false, navigatePageStyle = false, true)
+                WebViewPageParam(url, isFull = false, isAudit = false, true)
             )
         }
     }
@@ -178,8 +178,8 @@ class AgreementDialog : BaseDialogVB<DialogAgreementBinding>() {
                 context, OperationType.WEB_VIEW,
                 WebViewPageParam(
                     PRIVACY_URL,
-                    closePageStyle = false,
-                    navigatePageStyle = false, true
+                    isFull = false,
+                    isAudit = false, true
                 )
             )
         }
@@ -189,8 +189,8 @@ class AgreementDialog : BaseDialogVB<DialogAgreementBinding>() {
                 context, OperationType.WEB_VIEW,
                 WebViewPageParam(
                     CONTRACT_URL,
-                    closePageStyle = false,
-                    navigatePageStyle = false, true
+                    isFull = false,
+                    isAudit = false, true
                 )
             )
         }

@@ -4,26 +4,29 @@ import android.content.Intent
 import android.os.Process
 import com.tencent.mmkv.MMKV
 import com.raltavex.edu.App
+import com.raltavex.edu.net.RetrofitUtils
 import com.raltavex.edu.ui.launch.LaunchActivity
 
 object DebugMMKV {
     private val kv = MMKV.defaultMMKV()
     private const val KV_API_ENV = "api_env"
 
-    val currentApiEnv: String = kv.decodeString(KV_API_ENV, "https://test-api.edu.example/api/v1/")
+    var currentApiEnv: String
+        get() = kv.decodeString(KV_API_ENV, RetrofitUtils.production)
+        set(value) { kv.encode(KV_API_ENV, value) }
 
     fun checkTest(){
-        kv.encode(KV_API_ENV, "https://test-api.edu.example/api/v1/")
+        kv.encode(KV_API_ENV, RetrofitUtils.test)
         restart()
     }
 
     fun checkTestWithIP(){
-        kv.encode(KV_API_ENV, "http://203.0.113.37:9002/api/v1/")
+        kv.encode(KV_API_ENV, RetrofitUtils.testWithIp)
         restart()
     }
 
     fun checkProduct(){
-        kv.encode(KV_API_ENV, "https://api.edu.example/api/v1/")
+        kv.encode(KV_API_ENV, RetrofitUtils.production)
         restart()
     }
 

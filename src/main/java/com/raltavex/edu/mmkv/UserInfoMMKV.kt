@@ -20,9 +20,9 @@ object UserInfoMMKV {
     }
 
 
-    fun getUserId(): String = kv.decodeString(KV_USER_INFO_USER_ID, "")
+    val userId: String get() = kv.decodeString(KV_USER_INFO_USER_ID, "")
 
-    fun getNickName(): String = kv.decodeString(KV_USER_INFO_NICK_NAME, "")
+    val nickName: String get() = kv.decodeString(KV_USER_INFO_NICK_NAME, "")
 
     fun getAvatar() = kv.decodeString(KV_USER_INFO_AVATAR)
 

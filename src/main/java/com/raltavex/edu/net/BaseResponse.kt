@@ -15,7 +15,7 @@ data class BaseResponse<T>(
     @SerializedName("server_time")
     val serverTime: Long,
     @SerializedName("data")
-    val data: T?
+    val data: T
 ) {
     /**
      * Code为0，数据是真实的

@@ -1,5 +1,6 @@
 package com.raltavex.edu.net
 
+import com.raltavex.edu.mmkv.DebugMMKV
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -19,15 +20,16 @@ object RetrofitUtils {
     const val WRONG_ONLINE = "https://app-web.edu-app.example/questions/wrong"
 
     /**
-     * All services use the production base URL. Retrofit requires a base URL ending in "/".
+     * The base URL saved under DebugMMKV's api_env key, production when none is saved. Read on first
+     * use, so a value saved before the first request applies. Retrofit requires a base URL ending in "/".
      */
-    val host: String = production
+    val host: String by lazy { DebugMMKV.currentApiEnv }
 
-    private val retrofit: Retrofit = Retrofit.Builder().baseUrl(host)
+    private val retrofit: Retrofit by lazy { Retrofit.Builder().baseUrl(host)
         .client(OKHttpManage.okHttpClient)
         // gson转化器
         .addConverterFactory(GsonConverterFactory.create())
-        .build()
+        .build() }
 
     /**
      * Created once on first use. Calling getService directly builds a new proxy each time.

@@ -132,7 +132,7 @@ object Router {
         // navigation.
         val routeKey = uri.getQueryParameter("op_tn")
             ?: OperationType.DEFAULT.operationStr
-        val extensionJsonStr = uri.getQueryParameter("extension")
+        val extensionJsonStr = uri.getQueryParameter("extension") ?: "{}"
         return generateRouteBean(OperationType.format(routeKey), extensionJsonStr).apply {
             // The parsed beans carry no operation, so it is set here after deserialization.
             this.operation = OperationType.format(routeKey)

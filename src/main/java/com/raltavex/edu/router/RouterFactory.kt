@@ -10,7 +10,7 @@ object RouterFactory {
     /**
      * Read once, when the object is first initialised.
      */
-    val host: String = RetrofitUtils.getHost()
+    val host: String = RetrofitUtils.host
 
     fun parseParams(path: String?, params: Any?): String {
         return parse(OperationType.format(path), GsonUtils.toJson(params))

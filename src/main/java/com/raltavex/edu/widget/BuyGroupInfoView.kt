@@ -49,9 +49,9 @@ class BuyGroupInfoView @JvmOverloads constructor(
         courseBuyGroups.firstOrNull()?.let { courseBuyEntity ->
             viewBinding.apply {
                 title.text = "${courseBuyEntity.groupInfo.mobile}" + " 发起的拼团"
-                timeDownHelper.start(lifecycle, courseBuyEntity.endTime) {
+                timeDownHelper.start(lifecycle, courseBuyEntity.endTime, {
                     time.text = "剩余 $it"
-                }
+                })
                 // Missing count is number minus current members. For example, number 5 with 3
                 // groupInfos renders 还差2人, with the 2 in blue.
                 SpanUtils.with(needNumber).append("还差")

@@ -17,8 +17,8 @@ class CommonToolBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : Toolbar(context, attrs, defStyleAttr) {
     val viewBinding = WidgetToolBarBinding.inflate(LayoutInflater.from(context), this, true)
-    var backListener: (() -> Unit)? = null
-    var endListener: (() -> Unit)? = null
+    private var backListener: (() -> Unit)? = null
+    private var endListener: (() -> Unit)? = null
 
     init {
         // Indices 0–2 are positions in R.styleable.CommonToolBar, so reordering its attrs changes
@@ -48,6 +48,20 @@ class CommonToolBar @JvmOverloads constructor(
         viewBinding.flEnd.setOnClickListener {
             endListener?.invoke()
         }
+    }
+
+    /**
+     * 描述　　: 设置返回键监听
+     */
+    fun setBackListener(listener: (() -> Unit)?) {
+        backListener = listener
+    }
+
+    /**
+     * 描述　　: 设置END键监听
+     */
+    fun setEndListener(listener: (() -> Unit)?) {
+        endListener = listener
     }
 
     /**

@@ -54,8 +54,8 @@ class MyAddressActivity():CommonBaseActivity<MyAddressViewModel, UserAddressActi
         addressAdapter.setOnItemCLick { data, item ->
             //如果是选择地址模式
             if (isChooseAddress){
-                addressAdapter.data.forEach { it.setSelect(false) }
-                data.setSelect(true)
+                addressAdapter.data.forEach { it.isSelect = false }
+                data.isSelect = true
                 addressAdapter.setCurrentSelectAddressId(data.id)
                 addressAdapter.notifyDataSetChanged()
                 EventBus.getDefault().postSticky(ChooseAddressEvent(data))

@@ -21,23 +21,22 @@ class MyAddressViewModel(application: Application) :CommonViewModel(application)
         if (isRefresh){
             finalAddressData.clear()
             page=1
-        }else{
+        }else if (isLoadMore){
             page++
         }
         val loadingConfig= LoadingConfigEntity(
-            isLoadingFailure=false,
-            tevName="没有收货地址,点击下方新建收货地址"
+            emptyMessage="没有收货地址,点击下方新建收货地址"
         )
         requestPageData(
-            request={RetrofitUtils.mainApiService.getDeliveries(page=1,pageSize=10)},
-            success={
+            requestBlock={RetrofitUtils.mainApiService.getDeliveries(page=page,perPage=10)},
+            successBlock={
                 finalAddressData.addAll(it)
                 deliveriesAddress.postValue(finalAddressData)
             },
-            loadConfig=loadingConfig,
+            loadingConfigEntity=loadingConfig,
             refreshLayout = refreshLayout,
-            loadMore =isLoadMore,
-            refresh =isRefresh
+            isLoadMore =isLoadMore,
+            isRefresh =isRefresh
         )
     }
 

@@ -116,7 +116,7 @@ class BookCourseActivity : CommonBaseActivity<BookCourseViewModel, BookCourseAct
                 // countdown or remaining count.
                 val buyGroupEntity = it.courseBuyGroups.firstOrNull()
                 buyGroupEntity?.let { buyGroup ->
-                    val buyGroupUser = mutableListOf<BuyGroupUser>()
+                    val buyGroupUser = mutableListOf<BuyGroupUser?>()
                     for ((idx, groupInfo) in buyGroup.groupInfos.withIndex()) {
                         // Only the first entry in groupInfos is flagged true.
                         buyGroupUser += BuyGroupUser(groupInfo.user.userId, groupInfo.user.avatar, idx == 0)
@@ -222,7 +222,7 @@ class BookCourseActivity : CommonBaseActivity<BookCourseViewModel, BookCourseAct
             courseDelegate.share(this, this, it.share,
                 supportFragmentManager,
                 object : ShareCallBackAdapter() {
-                    override fun onResult(platform: SHARE_MEDIA) {
+                    override fun onResult(platform: SHARE_MEDIA?) {
                         super.onResult(platform)
                         // A coupon is requested only after the share callback reports a platform
                         // result.

@@ -26,7 +26,7 @@ class BookCourseViewModel(application: Application) : CommonViewModel(applicatio
             // postValue hands the result to the main thread, so observers run there; if several
             // results arrive before it runs, only the last is delivered.
             bookDetail.postValue(it)
-        }, loadingConfig = LoadingConfigEntity(true))
+        }, loadingConfigEntity = LoadingConfigEntity(true))
     }
 
     fun getShareCoupon() {

@@ -26,7 +26,7 @@ class CommonChatActivity : AppCompatActivity() {
         if (HXHelper.isLogin()) {
             openRealChat()
         } else {
-            var userName = LoginInfoMMKV.loginMobile!!
+            var userName = LoginInfoMMKV.getLoginMobile()!!
             var password = EncryptUtils.encryptMD5ToString(userName)
             HXHelper.register(userName, password, {
                 login(userName, password)

@@ -29,13 +29,13 @@ class CouponsAdapter(
             when (data.type) {
                 0 -> {
                     //类型0.直减卡 1.折扣卡
-                    setCutFee("¥${data.cutFee}")
-                    setCutFeeDesc(data.totalFee.toString())
+                    cutFee = "¥${data.cutFee}"
+                    cutFeeDesc = data.totalFee.toString()
                 }
                 1 -> {
                     // The fraction is scaled by ten for the 折 label, so a discount of 0.8 shows as
                     // 8折, plus any decimals the number type prints.
-                    setCutFee("${(data.discount * 10)}折")
+                    cutFee = "${(data.discount * 10)}折"
                 }
             }
         }

@@ -48,10 +48,10 @@ class CouponsContentViewModel(application: Application) : CommonViewModel(applic
                 )
             },
             { finalCoupons.addAll(it); couponsData.postValue(finalCoupons) },
-            loadingConfig = LoadingConfigEntity(showLoading = true),
+            loadingConfigEntity = LoadingConfigEntity(),
             refreshLayout = refreshLayout,
-            isRefreshData = isRefresh,
-            isLoadMoreData = isLoadMore,
+            isRefresh = isRefresh,
+            isLoadMore = isLoadMore,
         )
     }
 

@@ -22,14 +22,12 @@ class MyCouponsActivity : CommonBaseActivity<MyCouponsViewModel, UserCouponsActi
     private var addCardDialog: QMUIDialog? = null
 
     override fun init() {
-        viewBinding.couponsScaffold.setVp2Adapter(
-            adapter =
+        viewBinding.couponsScaffold.vp2Adapter =
             CouponsFragmentAdapter(
                 this
             )
-        )
         // The label order must match the positions in CouponsFragmentAdapter.
-        viewBinding.couponsScaffold.setTabDataSource(arrayListOf("未使用", "已使用", "已过期"))
+        viewBinding.couponsScaffold.tabDataSource = arrayListOf("未使用", "已使用", "已过期")
     }
 
     override fun endFlClick() {

@@ -19,9 +19,9 @@ class MyCouponsViewModel(application: Application) : CommonViewModel(application
     fun addCard(cardId: String) {
         // postValue lets the result arrive from a background thread; this class only ever posts
         // true, never false.
-        requestWithDialog(block = {
+        requestWithDialog(requestBlock = {
             RetrofitUtils.mainApiService.addCard(cardId)
-        }, resultBlock = {
+        }, successBlock = {
             addCardSuccess.postValue(true)
         })
     }

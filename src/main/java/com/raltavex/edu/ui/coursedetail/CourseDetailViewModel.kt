@@ -38,7 +38,7 @@ class CourseDetailViewModel(application: Application) : CommonViewModel(applicat
             // postValue lets this run off the main thread; if several results post before
             // dispatch, observers see only the last.
             courseDetailData.postValue(it)
-        }, isShowDialog = withLoading, loadingConfig = entity)
+        }, withLoading = withLoading, loadingConfigEntity = entity)
 
     }
 

@@ -44,12 +44,12 @@ class UserDeliveryAdapter : BaseRecyclerViewAdapter<DeliveryItemEntity, UserDeli
                 llDeliveryId.visibility = View.GONE
             } else {
                 llDeliveryId.visibility = View.VISIBLE
-                deliveryId.setContent(data.expressId)
+                deliveryId.content = data.expressId
             }
-            deliveryName.setContent(data.name)
-            deliveryTel.setContent(data.addressMobile)
-            deliveryAddress.setContent(data.detailAddress)
-            deliveryProductDetail.setContent(data.book)
+            deliveryName.content = data.name
+            deliveryTel.content = data.addressMobile
+            deliveryAddress.content = data.detailAddress
+            deliveryProductDetail.content = data.book
             // The listener is set again on each bind, so it copies the express id of the item now
             // bound, not one from an earlier use of the holder.
             tvCopy.setOnClickListener {

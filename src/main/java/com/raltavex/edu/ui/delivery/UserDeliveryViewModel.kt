@@ -13,7 +13,7 @@ import com.raltavex.edu.net.requestPageData
 
 class UserDeliveryViewModel(application: Application) : CommonViewModel(application) {
 
-    val config = LoadingConfigEntity(isEmpty = false, emptyMsg = "没有快递信息")
+    val config = LoadingConfigEntity(emptyMessage = "没有快递信息")
     val liveData = MutableLiveData<List<DeliveryItemEntity>>()
 
     private var orderPageNum = 1
@@ -30,16 +30,16 @@ class UserDeliveryViewModel(application: Application) : CommonViewModel(applicat
             // With 10 items per page, page 2 fetches items 11–20.
             orderPageNum ++
         }
-        requestPageData(getCall = {
+        requestPageData(requestBlock = {
             RetrofitUtils.mainApiService.getUserDelivery(
                 page = orderPageNum,
-                pageSize = 10
+                perPage = 10
             )
-        }, onSuccess = {
+        }, successBlock = {
             realData.addAll(it)
             liveData.postValue(realData)
         },
-            config = config,
+            loadingConfigEntity = config,
             refreshLayout = refreshLayout,
             isLoadMore = isLoadMore, isRefresh = isRefresh
         )

@@ -20,7 +20,7 @@ class HomeFragment: CommonBaseFragment<HomeViewModel,MainFragmentHomeBinding>() 
         // registerObserve reads this lateinit adapter, so it must be assigned before the first
         // channel list is delivered.
         homeViewPageAdapter =HomeViewPageAdapter(this)
-        viewBinding.homeScaffold.setVp2Adapter(homeViewPageAdapter)
+        viewBinding.homeScaffold.vp2Adapter = homeViewPageAdapter
         viewModel.getChannelData_2()
     }
 
@@ -53,8 +53,8 @@ class HomeFragment: CommonBaseFragment<HomeViewModel,MainFragmentHomeBinding>() 
             homeViewPageAdapter.setChannelList(it)
             // Page limit, adapter pages and tab titles all come from one list, so tab i names page
             // i.
-            viewBinding.homeScaffold.setMaxPageLimit(it.size)
-            viewBinding.homeScaffold.setTabDataSource(it.toStringList())
+            viewBinding.homeScaffold.maxPageLimit = it.size
+            viewBinding.homeScaffold.tabDataSource = it.toStringList()
         }
     }
 

@@ -20,8 +20,8 @@ class HomeViewModel(application: Application) : CommonViewModel(application) {
      * it runs, only the last reaches observers.
      */
     fun getChannelData_2() {
-        requestWithStateChange(api = {  RetrofitUtils.mainApiService.getChannels() },
-            success = {
+        requestWithStateChange(requestBlock = {  RetrofitUtils.mainApiService.getChannels() },
+            successBlock = {
                 _channelData.postValue(it)
             }
         )

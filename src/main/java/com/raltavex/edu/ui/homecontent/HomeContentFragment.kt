@@ -155,10 +155,10 @@ class HomeContentFragment : CommonBaseFragment<HomeContentViewModel, FragmentHom
                         entity?.operation, entity?.params)
                 }
             }
-            it.setOnHeaderClick {
+            it.onHeaderClick = {
             }
             // The more button opens the section list for the clicked section's id.
-            it.setOnMoreClick {
+            it.onMoreClick = {
                 SectionsActivity.start(context, SectionParam(it.id))
             }
         }

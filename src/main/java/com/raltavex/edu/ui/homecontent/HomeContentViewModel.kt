@@ -19,17 +19,17 @@ class HomeContentViewModel(application: Application) : CommonViewModel(applicati
      */
     fun getChannelContentData(channelId: Int, showLoading: Boolean = true, refreshLayout: RefreshLayout? = null) {
         requestWithStateChange(
-            request = {
+            requestBlock = {
                 RetrofitUtils.mainApiService.getChannelContent(channelId)
             },
-            onSuccess = {
+            successBlock = {
                 refreshLayout?.finishRefresh()
                 channelContentData.postValue(it)
             },
-            onFailed = {
+            errorBlock = {
                 refreshLayout?.finishRefresh(false)
             },
-            showLoading = showLoading
+            withLoading = showLoading
         )
     }
 
@@ -43,17 +43,17 @@ class HomeContentViewModel(application: Application) : CommonViewModel(applicati
      */
     fun getSections(sectionId: Int, showLoading: Boolean = true, refreshLayout: RefreshLayout? = null) {
         requestWithStateChange(
-            request = {
+            requestBlock = {
                 RetrofitUtils.mainApiService.getSectionContent(sectionId)
             },
-            onSuccess = {
+            successBlock = {
                 refreshLayout?.finishRefresh()
                 sectionContent.postValue(section2ChannelEntity(it))
             },
-            onFailed = {
+            errorBlock = {
                 refreshLayout?.finishRefresh(false)
             },
-            showLoading = showLoading
+            withLoading = showLoading
 
         )
     }

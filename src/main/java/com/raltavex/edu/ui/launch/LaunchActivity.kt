@@ -46,7 +46,7 @@ class LaunchActivity : CommonBaseActivity<LaunchViewModel, ActivityLaunchBinding
     override fun init() {
         // The agreement choice is persisted, so consent is asked only until the user agrees;
         // declining stores false and the dialog shows again next start.
-        if (GlobalMMKV.isAgreeAgreement) {
+        if (GlobalMMKV.isAgreeAgreement()) {
             launch()
         } else {
             showAgreement()
@@ -61,13 +61,13 @@ class LaunchActivity : CommonBaseActivity<LaunchViewModel, ActivityLaunchBinding
             show(supportFragmentManager)
             agreeClickListener = {
                 //同意用户协议
-                GlobalMMKV.isAgreeAgreement = true
+                GlobalMMKV.setAgreeAgreement(true)
                 dismiss()
                 launch()
             }
             disAgreeClickListener = {
                 //不同意用户协议
-                GlobalMMKV.isAgreeAgreement = false
+                GlobalMMKV.setAgreeAgreement(false)
                 dismiss()
                 finish()
             }

@@ -29,7 +29,7 @@ class LoginViewModel(application: Application) : CommonViewModel(application) {
             LoginInfoMMKV.saveUserInfo(it, mobile, pwd)
             getUserInfo()
             loginSuccess.postValue(true)
-        }, onFailure = { ex ->
+        }, errorBlock = { ex ->
             if (ex is ApiException) {
                 if (ex.errorCode == Error.LOGIN_ENV_ERROR.key) {
                     riskEvent.postValue(mobile to pwd)

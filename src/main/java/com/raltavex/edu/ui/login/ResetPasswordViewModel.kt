@@ -14,22 +14,22 @@ class ResetPasswordViewModel(application: Application) : CommonViewModel(applica
     val resetPasswordSuccess = MutableLiveData<Pair<String, String>>()
 
     fun resetPassword(mobile: String, password: String, code: Int) {
-        requestWithDialog(request = {
+        requestWithDialog(requestBlock = {
             RetrofitUtils.mainApiService.resetPassword(password, mobile, code)
         },
-            hasData = {
+            successBlock = {
                 resetPasswordSuccess.postValue(Pair(mobile, password))
             })
     }
 
     /**
-     * The flag is posted only when the response has data. The code itself is never stored here.
+     * The flag is posted only when the response is a success. The code itself is never stored here.
      */
     fun getVerifyCode(mobile: String) {
-        requestWithDialog(request = {
+        requestWithDialog(requestBlock = {
             RetrofitUtils.mainApiService.getVerifyCode(mobile = mobile, type = 2)
         },
-            hasData = {
+            successBlock = {
                 sendVerifySuccess.postValue(true)
             })
     }

@@ -30,7 +30,7 @@ class MyOrdersActivity : CommonBaseActivity<MyOrdersViewModel, UserOrdersActivit
             this.setOnItemClickListener { data, _ ->
                 Router.navigator(this@MyOrdersActivity, data.course.operation, data.course.params)
             }
-            this.setPayActionClick { data ->
+            this.payActionClick = { data ->
                 QMUIBottomSheet.BottomListSheetBuilder(this@MyOrdersActivity)
                     .addItem("支付宝支付")
                     .addItem("微信支付")
@@ -55,15 +55,15 @@ class MyOrdersActivity : CommonBaseActivity<MyOrdersViewModel, UserOrdersActivit
                     .build().show()
             }
 
-            this.setOnShareClick { data ->
+            this.onShareClick = { data ->
                 ShareManager.share(
                     this@MyOrdersActivity, supportFragmentManager, ShareContentType.LINK, LinkShareEntity(
-                        shareWeb = ShareManager.buildShareWeb(
+                        umWeb = ShareManager.buildShareWeb(
                             url = data.buyGroup.shareUrl,
                             title = data.buyGroup.shareTitle,
                             image = ShareManager.buildShareImage(
                                 this@MyOrdersActivity,
-                                localImage = R.mipmap.ic_app_icon
+                                resId = R.mipmap.ic_app_icon
                             ),
                             description = data.buyGroup.shareContent
                         )
@@ -75,13 +75,13 @@ class MyOrdersActivity : CommonBaseActivity<MyOrdersViewModel, UserOrdersActivit
 
         viewModel.getOrders()
 
-        // isLoadMore and isReload let the view model append to or replace the list.
+        // isLoadMore and isRefresh let the view model append to or replace the list.
         viewBinding.srlOrder.setOnLoadMoreListener {
             viewModel.getOrders(it, isLoadMore = true)
         }
 
         viewBinding.srlOrder.setOnRefreshListener {
-            viewModel.getOrders(it, isReload = true)
+            viewModel.getOrders(it, isRefresh = true)
         }
     }
 
@@ -93,7 +93,7 @@ class MyOrdersActivity : CommonBaseActivity<MyOrdersViewModel, UserOrdersActivit
     /**
      * Loading state for this page is shown on the refresh layout.
      */
-    override fun loadScope(): Any? {
+    override fun loadScope(): Any {
         return viewBinding.srlOrder
     }
 
@@ -102,7 +102,7 @@ class MyOrdersActivity : CommonBaseActivity<MyOrdersViewModel, UserOrdersActivit
         viewModel.orders.observe(this) {
             orderItemAdapter.notifyData(it)
         }
-        viewModel.orderPayCall.observe(this) {
+        viewModel.getOrderPayCall().observe(this) {
             PayUtil.pay(payType, this, it.alipay, it.wechat, it.orderId)
         }
 
@@ -110,7 +110,8 @@ class MyOrdersActivity : CommonBaseActivity<MyOrdersViewModel, UserOrdersActivit
             when (result) {
                 // After a successful payment the list is reloaded so the paid order's state is
                 // current; other results are ignored.
-                PayResult.SUCCESS -> viewModel.getOrders(isReload = true)
+                PayResult.SUCCESS -> viewModel.getOrders(isRefresh = true)
+                else -> {}
             }
         }
     }

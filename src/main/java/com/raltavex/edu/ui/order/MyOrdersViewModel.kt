@@ -51,9 +51,9 @@ class MyOrdersViewModel(application: Application) : CommonViewModel(application)
     fun pay(orderId: String, payType: PayConfig.PayType) {
         requestWithDialog({
             RetrofitUtils.mainApiService.orderPay(orderId, payType.type)
-        }) {
+        }, {
             orderPayCall.postValue(it)
-        }
+        })
     }
 
 }

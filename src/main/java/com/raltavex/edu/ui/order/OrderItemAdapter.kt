@@ -35,10 +35,10 @@ class OrderItemAdapter : BaseRecyclerViewAdapter<OrderEntity, OrderItemAdapter.H
             tvOrderId.text = "订单编号：${data.orderId}"
             tvOrderStatus.text = data.orderStatusStr
             tvOrderTitle.text = data.title
-            tvRealFee.text = coverMoney(data.realFee)
+            tvRealFee.text = data.realFee.coverMoney()
             tvCreateTime.text = "创建时间：${data.createTime}"
             if (data.adminFee > 0) {
-                tvAdminFee.text = "优惠：${coverMoney(data.adminFee)}"
+                tvAdminFee.text = "优惠：${data.adminFee.coverMoney()}"
             }
             ImageLoader.load(imgOrderCover, data.course.coverUrl)
             // The listener is set on every bind, so a recycled holder reports the order it now

@@ -90,10 +90,10 @@ class OrderPayActivity : CommonBaseActivity<OrderPayViewModel, UserOrderPayActiv
               deliveryId=it.id
             // The price preview is recomputed whenever the address changes, because the delivery
             // fee depends on deliveryId.
-            viewModel.scanOrder(courseId,null,buyGroupId,deliveryId)
+            viewModel.scanOrder(courseId,"",buyGroupId,deliveryId)
             viewBinding.clCurrentAddress.visibility = View.VISIBLE
             viewBinding.tvChooseAddressTip.visibility = View.GONE
-            viewBinding.tvAddressIsDefault.visibility = if (!it.isDefaultAddress) View.GONE else View.VISIBLE
+            viewBinding.tvAddressIsDefault.visibility = if (!it.isDefaultAddress()) View.GONE else View.VISIBLE
             viewBinding.tvAddressRegion.text = it.addressSampleStr
             viewBinding.tvAddressDetail.text = it.detailAddress
             viewBinding.tvTel.text = it.addressMobile
@@ -102,7 +102,7 @@ class OrderPayActivity : CommonBaseActivity<OrderPayViewModel, UserOrderPayActiv
         viewModel.nullAddress.observe(this) {
             // deliveryId is normally still null here, so the order is scanned without a delivery
             // address.
-            viewModel.scanOrder(courseId,null,buyGroupId,deliveryId)
+            viewModel.scanOrder(courseId,"",buyGroupId,deliveryId)
             viewBinding.clCurrentAddress.visibility = View.GONE
             viewBinding.tvChooseAddressTip.visibility = View.VISIBLE
         }

@@ -24,7 +24,7 @@ class OrderPayViewModel(application: Application) : CommonViewModel(application)
     val canUseCoupons:MutableLiveData<List<CanUseCardEntity>> by lazy { MutableLiveData<List<CanUseCardEntity>>() }
 
 
-    fun getDefaultAddress_2() {
+    fun getDefaultAddress() {
         requestNormal({
             RetrofitUtils.mainApiService.getDefaultDeliveries()
         }, {

@@ -18,7 +18,7 @@ class UserQuestionBankViewModel(application: Application): CommonViewModel(appli
     fun getQuestionBank() {
         // An empty result posts only the empty state. questionBankData keeps its old value, and
         // observers are not called.
-        requestWithStateChange({ RetrofitUtils.getMainApiService().getQuestionBank() }, {
+        requestWithStateChange({ RetrofitUtils.mainApiService.getQuestionBank() }, {
             //请求成功
             if (it.isEmpty()) {
                 //数据为空

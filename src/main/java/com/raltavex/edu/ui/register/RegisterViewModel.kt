@@ -21,17 +21,17 @@ class RegisterViewModel(application: Application) : CommonViewModel(application)
         // activity.
         requestWithDialog({
             RetrofitUtils.mainApiService.getVerifyCode(mobile, OTPCodeType.REGISTER.type)
-        }) {
+        }, {
             sendVerifySuccess.postValue(true)
-        }
+        })
     }
 
     fun register(mobile: String, password: String, code: Int) {
         requestWithDialog({
             RetrofitUtils.mainApiService.register(mobile, password, code)
-        }) {
+        }, {
             // Phone and password are passed on for the DirectLoginEvent the activity posts.
             registerSuccess.postValue(Pair(mobile, password))
-        }
+        })
     }
 }

@@ -15,7 +15,7 @@ class SettingViewModel(application: Application) : CommonViewModel(application) 
 
     fun userCancel(){
         requestWithDialog({
-            apiService.userCancel(mapOf())
+            apiService.userCancel(mutableMapOf())
         }, {
             userCancelData.value = true
         })

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.raltavex.edu.R
 import com.raltavex.edu.base.CommonBaseFragment
@@ -33,6 +35,7 @@ import com.raltavex.edu.ui.delivery.UserDeliveryActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import permissions.dispatcher.PermissionRequest
 
 class UserCenterFragment :
     CommonBaseFragment<UserCenterViewModel, MainFragmentUserCenterBinding>() {
@@ -242,6 +245,30 @@ class UserCenterFragment :
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${mineEntity!!.contact}"))
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         requireContext().startActivity(intent);
+    }
+
+    /**
+     * Explains the phone permission; the request goes on or is cancelled by the user's choice.
+     */
+    fun showRationaleForCall(request: PermissionRequest) {
+        val dialog = MaterialDialog(requireContext())
+        dialog.title(text = "提示")
+        dialog.message(text = "拨打电话需要电话权限")
+        dialog.positiveButton(text = "确认") {
+            request.proceed()
+        }
+        dialog.negativeButton(text = "取消") {
+            request.cancel()
+        }
+        dialog.show()
+    }
+
+    fun onCallDenied() {
+        ToastUtils.showShort("电话权限被拒绝")
+    }
+
+    fun onCallNeverAskAgain() {
+        ToastUtils.showShort("电话权限被拒绝，请在系统设置中开启")
     }
 
 }

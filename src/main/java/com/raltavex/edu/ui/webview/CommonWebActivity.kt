@@ -84,7 +84,7 @@ class CommonWebActivity : AppCompatActivity() {
 
 
         //自定义头部监听
-        viewBinding.toolBar.setBackListener {
+        viewBinding.toolBar.backListener = {
             onBackPressed()
         }
 

@@ -32,7 +32,7 @@ class JsBridge(
     private val fragmentManager: FragmentManager
 ) {
     @JavascriptInterface
-    fun getToken(): String? = if (LoginInfoMMKV.isLogin) LoginInfoMMKV.getToken() else null
+    fun getToken(): String? = if (LoginInfoMMKV.isLogin()) LoginInfoMMKV.getToken() else null
 
     @JavascriptInterface
     fun goBack() {

@@ -35,7 +35,9 @@ object DownloadDBManage {
             // On failure we return here, before any Aria task or database row exists, so nothing
             // needs undoing.
             val realUrl = RetrofitUtils.mainApiService.getRealVideoUrl(lesson.video.videoId)
-            if (!realUrl.isSuccess()) {
+            // A success without a url is treated like a failure.
+            val videoUrl = realUrl.data?.url
+            if (!realUrl.isSuccess() || videoUrl.isNullOrEmpty()) {
                 ToastUtils.showShort("${lesson.title} 资源不存在,请稍后再试")
                 return@withContext
             }
@@ -43,7 +45,7 @@ object DownloadDBManage {
             // The id returned by create() is stored in the row; deleteDownloadVideo later cancels
             // the task through it.
             val downloadTaskId = Aria.download(activity)
-                .load(realUrl.data.url)
+                .load(videoUrl)
                 .setFilePath(file.absolutePath)
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
@@ -52,27 +54,29 @@ object DownloadDBManage {
                 userId = UserInfoMMKV.userId,
                 courseId = courseDetailEntity.courseId,
                 courseName = courseDetailEntity.title,
-                chapterCover = courseDetailEntity.coverUrl,
+                courseCoverImg = courseDetailEntity.coverUrl,
                 chapterId = lesson.chapterId,
                 chapterTitle = lesson.chapterTitle,
                 lessonId = lesson.lessonId,
                 lessonTitle = lesson.title,
                 videoId = lesson.video.videoId,
-                videoFilePath = file.absolutePath,
+                videoPath = file.absolutePath,
                 downloadTaskId = downloadTaskId,
-                validDate = courseDetailEntity.validDate,
+                videoExpiredAt = courseDetailEntity.validDate,
             )
 
             val courseDownloadEntity = CourseDownloadEntity(
                 courseId = courseDetailEntity.courseId,
                 courseName = courseDetailEntity.title,
-                coverUrl = courseDetailEntity.coverUrl,
+                courseCoverImg = courseDetailEntity.coverUrl,
                 userId = UserInfoMMKV.userId
             )
             // The course row goes in first: queryAllVideos reaches videos only through course
             // rows, so a video without one is never listed or expired.
             courseDownloadDao.insertCourseDownloadEntity(courseDownloadEntity)
-            videoDownloadDao.insertVideoDownloadTask(videoDownloadEntity)
+            // The generated row id goes back into the entity, so the published entity can be
+            // deleted like a queried one.
+            videoDownloadEntity.id = videoDownloadDao.insertVideoDownloadTask(videoDownloadEntity)[0]
             // Published after both inserts so observers that re-query see the new row.
             DownloadCourseChangeObserver.publish(
                 DownloadCourseChangeObserver.DownloadCourseState.INSERT,
@@ -112,6 +116,10 @@ object DownloadDBManage {
             videoDownloadDao.deleteDownloadTask(*entity)
             entity.forEach {
                 Aria.download(Utils.getApp()).load(it.downloadTaskId).ignoreCheckPermissions().cancel(true)
+                DownloadCourseChangeObserver.publish(
+                    DownloadCourseChangeObserver.DownloadCourseState.DELETE,
+                    it
+                )
             }
         }
 

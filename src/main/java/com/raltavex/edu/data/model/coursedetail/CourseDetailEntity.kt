@@ -65,11 +65,11 @@ data class CourseDetailEntity(
     val courseBuyGroups: List<CourseBuyGroupEntity>
 ) : Serializable {
     // Only exactly 1 counts as bought; 0 or any other code reads as not bought.
-    fun isBought(): Boolean {
+    val isBought: Boolean get() {
         return bought == 1
     }
 
-    fun getValidStr(): String {
+    val validStr: String get() {
         // Type 0 shows the fixed validDate, type 1 the day count, e.g. validDay 30 puts 30 in the
         // text; other types yield an empty string.
         val info = when (validType) {

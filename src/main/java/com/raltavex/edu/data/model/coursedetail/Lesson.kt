@@ -39,7 +39,7 @@ data class Lesson(
     /**
      * Null when no download record has been attached to this lesson.
      */
-    fun getLocalFilePath(): String? {
+    val localFilePath: String? get() {
         return videoDownloadEntity?.videoPath
     }
 }

@@ -24,7 +24,7 @@ data class Video(
     /**
      * If updatedAt cannot be parsed or the check throws, this returns false.
      */
-    fun isTodayUpdate() = runCatching { TimeUtils.isToday(updatedAt) }.getOrNull() ?: false
+    val isTodayUpdate get() = runCatching { TimeUtils.isToday(updatedAt) }.getOrNull() ?: false
 
     data class ShareInfo(
         @SerializedName("share_url")

@@ -28,9 +28,9 @@ data class DeliveriesEntity(
     /**
      * Only a flag of exactly 1 means default; 0 or any other value does not.
      */
-    fun isDefaultAddress_2() = isDefaultAddress == 1
+    fun isDefaultAddress() = isDefaultAddress == 1
     fun getAddressStr() = province + city + region + detailAddress
-    fun getAddressSampleStr() = province + city + region
+    val addressSampleStr get() = province + city + region
 
     /**
      * Maps a Boolean to the 1/0 flag; it returns the value without setting isDefaultAddress.

@@ -25,7 +25,7 @@ data class  DeliveryItemEntity (
          * Status depends only on expressId: null or empty means not yet shipped, and the address
          * can then only be changed through an administrator. Otherwise it is shipped.
          */
-        fun getStatus(): String {
+        val status: String get() {
                 return if (expressId.isNullOrEmpty()) {
                         "待发货,修改地址请联系管理员"
                 } else {

@@ -72,7 +72,7 @@ data class OrderEntity(
      * Any status outside the five constants gets the same text as STATUS_SUCCESS, so a new server
      * value shows as paid rather than failing.
      */
-    fun getOrderStatusStr(): String {
+    val orderStatusStr: String get() {
         return when (status) {
             STATUS_UN_PAY -> "待支付"
             STATUS_SUCCESS -> "支付成功"

@@ -11,7 +11,7 @@ data class RechargeOrderEntity (@SerializedName("out_recharge_order_id") val out
      * payType is a String code here; any value other than "0" or "1", including empty, yields the
      * unknown label.
      */
-    fun getPayTypeStr() : String = when (payType){
+    val payTypeStr : String get() = when (payType){
         "0" -> "支付宝支付"
         "1" -> "微信支付"
         else -> "未知支付方式"

@@ -52,7 +52,7 @@ class AddressEditActivity : CommonBaseActivity<AddressEditViewModel, UserAddress
                     deliveriesEntity?.detailAddress = etDetailAddress.getTextStr()
                     deliveriesEntity?.addressMobile = etTel.getTextStr()
                     deliveriesEntity?.name = etName.getTextStr()
-                    deliveriesEntity?.defaultAddress = deliveriesEntity?.coverIsDefaultAddress(switchIsDefault.isChecked) ?: 0
+                    deliveriesEntity?.isDefaultAddress = deliveriesEntity?.coverIsDefaultAddress(switchIsDefault.isChecked) ?: 0
                     deliveriesEntity?.let {
                         viewModel.updateAddress(it)
                     }

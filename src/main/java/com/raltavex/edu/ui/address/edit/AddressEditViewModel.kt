@@ -38,7 +38,7 @@ class AddressEditViewModel(application: Application) : CommonViewModel(applicati
         requestWithDialog( {
             // Sends the same fields as insertAddress, plus the entity id converted to a string and
             // passed first.
-            RetrofitUtils.getMainApiService().updateDeliveries(
+            RetrofitUtils.mainApiService.updateDeliveries(
                 deliveriesEntity.id.toString(),
                 deliveriesEntity.province,
                 deliveriesEntity.city,
@@ -46,7 +46,7 @@ class AddressEditViewModel(application: Application) : CommonViewModel(applicati
                 deliveriesEntity.detailAddress,
                 deliveriesEntity.addressMobile,
                 deliveriesEntity.name,
-                deliveriesEntity.isDefaultAddress()
+                deliveriesEntity.isDefaultAddress
             )
         },{
             finish.postValue(true)
@@ -59,14 +59,14 @@ class AddressEditViewModel(application: Application) : CommonViewModel(applicati
     fun insertAddress(deliveriesEntity: DeliveriesEntity){
         requestWithDialog( {
             // No id is sent here, unlike updateAddress.
-            RetrofitUtils.getMainApiService().insertDeliveries(
+            RetrofitUtils.mainApiService.insertDeliveries(
                 deliveriesEntity.province,
                 deliveriesEntity.city,
                 deliveriesEntity.region,
                 deliveriesEntity.detailAddress,
                 deliveriesEntity.addressMobile,
                 deliveriesEntity.name,
-                deliveriesEntity.isDefaultAddress()
+                deliveriesEntity.isDefaultAddress
             )
         },{
             finish.postValue(true)
@@ -80,7 +80,7 @@ class AddressEditViewModel(application: Application) : CommonViewModel(applicati
     fun deleteAddress(id: String){
         requestWithDialog(
             {
-                RetrofitUtils.getMainApiService().deleteDeliveries(id)
+                RetrofitUtils.mainApiService.deleteDeliveries(id)
             },{
                 finish.postValue(true)
             }

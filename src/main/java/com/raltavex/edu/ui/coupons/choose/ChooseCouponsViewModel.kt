@@ -22,9 +22,9 @@ class ChooseCouponsViewModel(application: Application) : CommonViewModel(applica
      * 获取课程可用的优惠券
      */
     fun getCanUseCoupons(courseId: String) {
-        requestWithDialog(block = {
+        requestWithDialog(requestBlock = {
             RetrofitUtils.mainApiService.getCanUseCoupons(courseId)
-        }, resultBlock = {
+        }, successBlock = {
             canUseCoupons.postValue(it)
         })
     }

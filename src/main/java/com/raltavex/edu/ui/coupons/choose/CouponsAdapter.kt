@@ -31,10 +31,10 @@ class CouponsAdapter : BaseRecyclerViewAdapter<CanUseCardEntity, CouponsAdapter.
             // Type 0 shows a fixed cut, e.g. cutFee 20 gives "¥20" with totalFee as its
             // description; type 1 shows a discount such as "8折"; other types set neither.
             if (data.type == 0) {
-                this.setCutFee("¥${data.cutFee}")
-                setCutFeeDesc(data.totalFee.toString())
+                this.cutFee = "¥${data.cutFee}"
+                cutFeeDesc = data.totalFee.toString()
             } else if (data.type == 1) {
-                setCutFee("${data.discount}折")
+                cutFee = "${data.discount}折"
             }
         }
     }

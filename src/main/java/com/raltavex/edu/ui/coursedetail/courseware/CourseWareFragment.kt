@@ -28,7 +28,7 @@ class CourseWareFragment :
     private val fileId: String? by lazy { arguments?.getString(BUNDLE_FILE_ID) }
 
     override fun lazyInit() {
-        viewBinding.extHeader.setFragmentManager(parentFragmentManager)
+        viewBinding.extHeader.fragmentManager = parentFragmentManager
         // Without a file id no request is made and the reader stays empty.
         fileId?.let {
             viewModel.getRealCourseWare(it)

@@ -13,7 +13,7 @@ class CourseWareViewModel(application: Application) : CommonViewModel(applicatio
     fun getRealCourseWare(fileId: String) {
         // postValue is used, so the result may arrive from a background thread; rapid results
         // collapse to the latest.
-        requestNormal({ RetrofitUtils.mainApiService.getRealFileUrl(fileId) }, onNext = {
+        requestNormal({ RetrofitUtils.mainApiService.getRealFileUrl(fileId) }, successBlock = {
             realCourseWare.postValue(it)
         })
     }

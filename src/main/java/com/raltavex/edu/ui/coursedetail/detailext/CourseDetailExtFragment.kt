@@ -80,8 +80,8 @@ class CourseDetailExtFragment :
             // A null or empty file list shows the empty page instead of the list.
             viewModel.pageStateChange.showEmpty.postValue(
                 LoadingConfigEntity(
-                    hasTitleBar = false,
-                    emptyMsg = "本节课程没有讲义"
+                    showToolBar = false,
+                    emptyMessage = "本节课程没有讲义"
                 )
             )
         }

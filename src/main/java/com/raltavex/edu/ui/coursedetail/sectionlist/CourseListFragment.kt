@@ -49,10 +49,10 @@ class CourseListFragment :
         viewModel.courseDetailData.observe(viewLifecycleOwner) { courseDetailEntity ->
             if (courseListSectionAdapter == null) {
                 courseListSectionAdapter = CourseListSectionAdapter(courseDetailEntity)
-                viewBinding.stickyCourseList.layoutManager = LinearLayoutManager(context)
+                viewBinding.stickyCourseList.setLayoutManager(LinearLayoutManager(context))
                 viewBinding.stickyCourseList.setAdapter(courseListSectionAdapter!!, true)
             }
-            courseListSectionAdapter?.setCourseDetailEntity(courseDetailEntity)
+            courseListSectionAdapter?.courseDetailEntity = courseDetailEntity
             courseListSectionAdapter?.notifyDataSetChanged()
 //            handleChapter
             if (enableHandleChapter) {
@@ -69,7 +69,7 @@ class CourseListFragment :
             when (dbState) {
                 DownloadCourseChangeObserver.DownloadCourseState.INSERT -> {
                     lifecycleScope.launch {
-                        courseListSectionAdapter?.refreshCurrentDownloadCourse(downloadCourseEntity = DownloadCourseEntity)
+                        courseListSectionAdapter?.refreshCurrentDownloadCourse(entity = DownloadCourseEntity)
 
                     }
                 }

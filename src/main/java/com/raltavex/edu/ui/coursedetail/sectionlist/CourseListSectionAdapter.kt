@@ -101,7 +101,7 @@ class CourseListSectionAdapter(var courseDetailEntity: CourseDetailEntity) :
         courseDetailEntity.lastRecord?.let {
             if (it.videoId == sectionItem.lesson.video.videoId) {
                 itemViewHolder.viewBinding.tvItemTitle.text =
-                    sectionItem.lesson.title + "（上次播放到 ${it.endNode.toTimeStr()}）"
+                    sectionItem.lesson.title + "（上次播放到 ${it.endNode.toLong().toTimeStr()}）"
                 itemViewHolder.viewBinding.tvLastLeanTag.visibility = View.VISIBLE
             } else {
                 itemViewHolder.viewBinding.tvLastLeanTag.visibility = View.GONE

@@ -77,7 +77,7 @@ class VideoPlayActivity :
         playerUploadDelegate = PlayerUploadDelegate(
             context = this,
             lifecycleOwner = this,
-            playerView = viewBinding.player,
+            player = viewBinding.player,
             courseId = courseDetailEntity.courseId,
             videoId = lesson.videoId
         )
@@ -90,8 +90,8 @@ class VideoPlayActivity :
         requestPlay()
         courseDelegate.shareCourse(
             lifecycleOwner = this,
-            fm = supportFragmentManager,
-            shareCourse = viewBinding.shareCourse,
+            fragmentManager = supportFragmentManager,
+            shareButton = viewBinding.shareCourse,
             shareInfo = lesson.video.shareInfo
         )
         FragmentUtils.replace(

@@ -20,7 +20,7 @@ class VideoPlayViewModel(application: Application) : CommonViewModel(application
     val realVideoUrl by lazy { MutableLiveData<String>() }
     fun getRealVideoUrl(id: String) {
         requestNormal({
-            RetrofitUtils.getMainApiService().getRealVideoUrl(id)
+            RetrofitUtils.mainApiService.getRealVideoUrl(id)
         }, {
             realVideoUrl.postValue(it.url)
         })
@@ -54,7 +54,7 @@ class VideoPlayViewModel(application: Application) : CommonViewModel(application
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    RetrofitUtils.getMainApiService().getUserInfo()
+                    RetrofitUtils.mainApiService.getUserInfo()
                 }
                 // On success neither callback runs, so safeCheckData receives no value; observers
                 // only hear about failures.

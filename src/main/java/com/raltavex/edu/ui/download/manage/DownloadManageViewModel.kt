@@ -25,7 +25,7 @@ class DownloadManageViewModel(application: Application) : CommonViewModel(applic
                     // previous value behind the empty state.
                     if (it.isEmpty()) {
                         pageStateChange.showEmpty.postValue(
-                            LoadingConfigEntity(showRetry = false, message = "没有缓存任何课程")
+                            LoadingConfigEntity(enableEmptyReLoad = false, emptyMessage = "没有缓存任何课程")
                         )
                         return@launch
                     }
@@ -37,7 +37,7 @@ class DownloadManageViewModel(application: Application) : CommonViewModel(applic
                 // A null exception message becomes the text "null" through toString().
                 pageStateChange.showError.postValue(
                     LoadingConfigEntity(
-                        errMsg = e.message.toString()
+                        errorMessage = e.message.toString()
                     )
                 )
             }

@@ -128,7 +128,7 @@ class DownloadSectionsActivity : CommonBaseActivity<DownloadSectionsViewModel, D
                 val url = item.downloadEntity?.url
                 url?.let { positions[it] = index }
             }
-            adapter.setPositionsData(positions)
+            adapter.positionsData = positions
         })
     }
 
@@ -191,9 +191,9 @@ class DownloadSectionsActivity : CommonBaseActivity<DownloadSectionsViewModel, D
     override fun endFlClick() {
         super.endFlClick()
         // The toolbar end text doubles as the edit-mode state.
-        if (toolbar?.endText == "取消") {
+        if (toolbar?.getEndText()?.toString() == "取消") {
             checkMode(false)
-        } else if (toolbar?.endText == "编辑") {
+        } else if (toolbar?.getEndText()?.toString() == "编辑") {
             checkMode(true)
         }
     }
@@ -201,11 +201,11 @@ class DownloadSectionsActivity : CommonBaseActivity<DownloadSectionsViewModel, D
     private fun checkMode(isEdit: Boolean) {
         if (isEdit) {
             adapter.checkEditMode()
-            toolbar?.endText = "取消"
+            toolbar?.setEndText("取消")
             viewBinding.tvDelete.visibility = View.VISIBLE
         } else {
             adapter.checkShowMode()
-            toolbar?.endText = "编辑"
+            toolbar?.setEndText("编辑")
             viewBinding.tvDelete.visibility = View.GONE
         }
     }

@@ -57,7 +57,7 @@ class DownloadSelectActivity :
         downloadSelectSectionAdapter = DownloadSelectSectionAdapter()
         viewBinding.sectionList.apply {
             setAdapter(downloadSelectSectionAdapter)
-            layoutManager = LinearLayoutManager(this@DownloadSelectActivity)
+            setLayoutManager(LinearLayoutManager(this@DownloadSelectActivity))
         }
         //发起网络请求
         viewModel.getCourseSections(courseId)
@@ -109,7 +109,7 @@ class DownloadSelectActivity :
                     viewModel.pageStateChange.showLoadingDialog.postValue("请求资源..")
                     // An exception on one section stops the remaining sections; the catch below
                     // only logs it.
-                    downloadSelectSectionAdapter.getSelectDownloadSections().forEach {
+                    downloadSelectSectionAdapter.selectDownloadSections.forEach {
                         // 课程详情未加载时跳过该课时
                         courseDetailEntity?.let { entity ->
                             DownloadDBManage.insertTask(

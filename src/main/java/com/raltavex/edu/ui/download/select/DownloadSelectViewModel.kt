@@ -30,7 +30,7 @@ class DownloadSelectViewModel(application: Application) : CommonViewModel(applic
     fun getCourseSections(courseId: String) {
         requestWithDialog({
             RetrofitUtils.mainApiService.getCoursesDetails(courseId)
-        }, onSuccess = {
+        }, successBlock = {
             courseDetail.postValue(it)
             it.chapters?.let {
                 handleChapters(courseId, it)

@@ -59,7 +59,7 @@ class UserCoursesFragment :
         viewModel.getUserCourses()
     }
 
-    override fun loadScope(): View? {
+    override fun loadScope(): View {
         return viewBinding.smlUserCourse
     }
 

@@ -39,14 +39,14 @@ class UserCoursesViewModel(application: Application) :
         } else if (isLoadMore) {
             userCoursePage++
         }
-        val loadingConfig = LoadingConfigEntity(emptyMsg = "您还没有购买任何课程")
+        val loadingConfig = LoadingConfigEntity(emptyMessage = "您还没有购买任何课程")
         requestPageData({
             RetrofitUtils.mainApiService.getUserCourses(userCoursePage, 10)
         }, {
             finalUserCourse.addAll(it)
             // Posts the same list instance each time, holding every page loaded so far.
             userCourses.postValue(finalUserCourse)
-        }, loadingConfig = loadingConfig, refreshLayout = refreshLayout, isRefresh = isRefresh, isLoadMore = isLoadMore)
+        }, loadingConfigEntity = loadingConfig, refreshLayout = refreshLayout, isRefresh = isRefresh, isLoadMore = isLoadMore)
     }
 
     fun resetUserCourses() {

@@ -9,10 +9,10 @@ import com.raltavex.edu.net.RetrofitUtils
 class RiskViewModel(application: Application) : CommonViewModel(application) {
     val sendVerifySuccess = MutableLiveData<Boolean>()
     fun getCode(mobile:String) {
-        requestWithDialog(request = {
+        requestWithDialog(requestBlock = {
             RetrofitUtils.mainApiService.getVerifyCode(mobile, 1)
-        }) {
+        }, successBlock = {
             sendVerifySuccess.postValue(true)
-        }
+        })
     }
 }

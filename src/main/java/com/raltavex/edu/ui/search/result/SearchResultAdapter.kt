@@ -68,14 +68,14 @@ class SearchResultAdapter : BaseRecyclerViewAdapter<CourseSearchEntity, SearchRe
         if (nowPrice == 0.0) {
             tvNowPrice.text = "免费"
         } else {
-            tvNowPrice.text = coverMoney(nowPrice)
+            tvNowPrice.text = nowPrice.coverMoney()
         }
 
         // The original price shows struck through only when it is above the current price. For
         // example, 199.0 against 99.0 shows both, while 99.0 against 99.0 hides it.
         if (originPrice > nowPrice) {
             tvOriginPrice.visibility = View.VISIBLE
-            tvOriginPrice.text = coverMoney(originPrice)
+            tvOriginPrice.text = originPrice.coverMoney()
             tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             tvOriginPrice.visibility = View.GONE

@@ -25,8 +25,8 @@ class SearchResultViewModel(application: Application) : CommonViewModel(applicat
             searchPage++
         }
         requestPageData(
-            api = { RetrofitUtils.mainApiService.searchCourses(searchPage, keyword = searchText ?: "") },
-            success = {
+            requestBlock = { RetrofitUtils.mainApiService.searchCourses(searchPage, query = searchText ?: "") },
+            successBlock = {
                 finalSearchResult.addAll(it)
                 searchResult.postValue(finalSearchResult)
             },

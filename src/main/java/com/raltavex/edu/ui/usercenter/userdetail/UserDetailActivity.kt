@@ -3,6 +3,8 @@ package com.raltavex.edu.ui.usercenter.userdetail
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
 import com.raltavex.edu.base.CommonBaseActivity
 import com.raltavex.edu.data.event.RefreshUserInfoEvent
@@ -78,13 +80,38 @@ class UserDetailActivity :
     }
 
 
-    private fun getImage() {
+    fun getImage() {
         PictureSelectUtil.with(this)
             .gallery().crop().setCallback(object : PictureSelectUtil.OnCallback {
                 override fun onCallback(uri: Uri) {
-                    viewModel.updateAvatar(UriUtils.uri2File(uri))
+                    UriUtils.uri2File(uri)?.let { viewModel.updateAvatar(it) }
                 }
             }).select()
+    }
+
+    /**
+     * Explains the camera and storage permissions; the request goes on or is cancelled by the
+     * user's choice.
+     */
+    fun showRationaleForGetImage() {
+        val dialog = MaterialDialog(this)
+        dialog.title(text = "提示")
+        dialog.message(text = "更换头像需要相机和存储权限")
+        dialog.positiveButton(text = "确认") {
+            proceedGetImagePermissionRequest()
+        }
+        dialog.negativeButton(text = "取消") {
+            cancelGetImagePermissionRequest()
+        }
+        dialog.show()
+    }
+
+    fun onGetImageDenied() {
+        ToastUtils.showShort("相机或存储权限被拒绝")
+    }
+
+    fun onGetImageAskAgain() {
+        ToastUtils.showShort("相机或存储权限被拒绝，请在系统设置中开启")
     }
 
     /**

@@ -19,12 +19,12 @@ class UserDetailViewModel(application: Application) : CommonViewModel(applicatio
 
     val userInfo = MutableLiveData<UserInfoEntity>()
 
-    fun getUserInfo() {
+    fun loadUserInfo() {
         requestWithDialog(
-            request = {
+            requestBlock = {
                 RetrofitUtils.mainApiService.getUserInfo()
             },
-            onSuccess = {
+            successBlock = {
                 userInfo.postValue(it)
             }
         )
@@ -37,13 +37,13 @@ class UserDetailViewModel(application: Application) : CommonViewModel(applicatio
      */
     fun updateAvatar(imageFile: File) {
         requestWithDialog(
-            request = {
+            requestBlock = {
                 val requestFile = imageFile.asRequestBody("image/*".toMediaTypeOrNull())
                 val body =
                     MultipartBody.Part.createFormData("avatar", imageFile.name, requestFile)
                 RetrofitUtils.mainApiService.updateUserInfo(avatar = body)
             },
-            onSuccess = {
+            successBlock = {
                 updateUserAvatarSuccess.postValue(imageFile)
             }
         )
@@ -56,10 +56,10 @@ class UserDetailViewModel(application: Application) : CommonViewModel(applicatio
      */
     fun logOut() {
         requestWithDialog(
-            request = {
+            requestBlock = {
                 RetrofitUtils.mainApiService.logOut()
             },
-            onSuccess = {
+            successBlock = {
                 LoginInfoMMKV.exitLogin()
                 logOutSuccess.postValue(true)
             }

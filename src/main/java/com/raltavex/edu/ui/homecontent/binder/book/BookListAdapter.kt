@@ -45,7 +45,7 @@ class BookListAdapter : BaseRecyclerViewAdapter<RouterEntity, BookListAdapter.Ho
         )
     }
 
-    private fun handleTags(holder: Holder, tags:MutableList<String>) {
+    private fun handleTags(holder: Holder, tags:List<String>) {
         if (holder.viewBinding.rlvTags.adapter == null) {
             holder.viewBinding.rlvTags.layoutManager =
                 FlexboxLayoutManager(holder.viewBinding.rlvTags.context)

@@ -37,7 +37,7 @@ class BookListBinder : CommonViewBinder<BookListBinder.Holder>() {
             adapter.setOnItemCLick(itemClick)
         }
 
-        fun setData(item: MutableList<RouterEntity>) {
+        fun setData(item: List<RouterEntity>) {
             adapter.notifyData(item)
         }
     }

@@ -65,7 +65,7 @@ class CourseListAdapter : BaseRecyclerViewAdapter<RouterEntity, CourseListAdapte
             }
             else -> {
                 adapter.apply {
-                    setData(tags)
+                    data = tags
                     notifyDataSetChanged()
                 }
             }

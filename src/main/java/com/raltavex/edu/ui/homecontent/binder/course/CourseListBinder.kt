@@ -16,7 +16,7 @@ import com.raltavex.edu.ui.homecontent.binder.CommonViewBinder
  */
 class CourseListBinder : CommonViewBinder<CourseListBinder.Holder>() {
     /**
-     * Inner, so the holder can reach getItemClick() on this binder.
+     * Inner, so the holder can reach itemClick on this binder.
      */
     inner class Holder(val viewBinding: HomeListItemCourseBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
@@ -33,7 +33,7 @@ class CourseListBinder : CommonViewBinder<CourseListBinder.Holder>() {
         init {
             viewBinding.rlvCourseList.layoutManager = LinearLayoutManager(itemView.context)
             viewBinding.rlvCourseList.adapter = courseListAdapter
-            courseListAdapter.setOnItemCLick(getItemClick())
+            courseListAdapter.setOnItemCLick(itemClick)
         }
     }
 

@@ -26,7 +26,7 @@ class HotBannerBinder(
          */
         fun setData(data: List<RouterEntity>) {
             val adapter = HotBannerAdapter()
-            adapter.onItemClick = this@HotBannerBinder.getItemClick()
+            adapter.onItemClick = this@HotBannerBinder.itemClick
             // The banner scrolls vertically with no indicator. It advances every 5000 ms, and each
             // page change animates over 800 ms. create(data) comes last, after all options are
             // set.

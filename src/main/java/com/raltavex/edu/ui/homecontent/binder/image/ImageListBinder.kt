@@ -52,7 +52,7 @@ class ImageListBinder : CommonViewBinder<ImageListBinder.Holder>() {
             imageTypeAdapter.setOnItemCLick(itemClick)
         }
 
-        fun setData(data: MutableList<RouterEntity>) {
+        fun setData(data: List<RouterEntity>) {
             imageTypeAdapter.notifyData(data)
         }
     }

@@ -17,12 +17,12 @@ class UpdateUserNameViewModel(application: Application) : CommonViewModel(applic
      */
     fun updateUserName(userName: String) {
         requestWithDialog(
-            request = {
+            requestBlock = {
                 val body =
                     userName.toRequestBody("text/plant;charset=utf-8".toMediaTypeOrNull())
                 RetrofitUtils.mainApiService.updateUserInfo(body)
             },
-            onSuccess = {
+            successBlock = {
                 updateUserNameSuccess.postValue(userName)
             }
         )

@@ -19,7 +19,7 @@ class UpdatePasswordViewModel(application: Application) :
             {
                 RetrofitUtils.mainApiService.updateUserInfo(
                     password = password.toRequestBody("text/plant;charset=utf-8".toMediaTypeOrNull()),
-                    verifyCode = code.toString().toRequestBody("text/plant;charset=utf-8".toMediaTypeOrNull())
+                    code = code.toString().toRequestBody("text/plant;charset=utf-8".toMediaTypeOrNull())
                 )
             },
             {
@@ -33,7 +33,7 @@ class UpdatePasswordViewModel(application: Application) :
             {
                 RetrofitUtils.mainApiService.getVerifyCode(
                     mobile = LoginInfoMMKV.getLoginMobile().toString(),
-                    event = 1
+                    type = 1
                 )
             },
             {

@@ -1,45 +1,84 @@
-package com.zy.lib_umeng
+package com.zy.lib_umeng.share
 
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import com.zy.lib_umeng.entity.ImageShareEntity
-import com.zy.lib_umeng.entity.LinkShareEntity
-import com.zy.lib_umeng.entity.ShareContentEntity
-import com.zy.lib_umeng.entity.ShareContentType
-import com.zy.lib_umeng.entity.TextShareEntity
+import com.zy.lib_umeng.R
+import com.zy.lib_umeng.share.entity.ImageShareEntity
+import com.zy.lib_umeng.share.entity.LinkShareEntity
+import com.zy.lib_umeng.share.entity.ShareContentEntity
+import com.zy.lib_umeng.share.entity.ShareContentType
+import com.zy.lib_umeng.share.entity.TextShareEntity
 
 import java.io.File
 
 object ShareManager {
 
     /**
-     * One listener shared by every text and link share. Image shares never set it.
+     * The listener of the share sheet opened last; the share picked in that sheet takes it.
      */
-    private val shareCallback = object : UMShareListener {
+    private var sheetListener: UMShareListener? = null
+
+    /**
+     * The callback of every text and link share; it passes each event on to [listener] when
+     * there is one. Image shares never set it.
+     */
+    private fun shareCallback(listener: UMShareListener?) = object : UMShareListener {
         override fun onStart(platform: SHARE_MEDIA?) {
             // 分享开始的回调
+            listener?.onStart(platform)
         }
 
         override fun onResult(platform: SHARE_MEDIA?) {
             // 分享成功的回调
+            listener?.onResult(platform)
         }
 
         override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
             // 分享失败的回调
+            listener?.onError(platform, t)
         }
 
         override fun onCancel(platform: SHARE_MEDIA?) {
             // 分享取消的回调
+            listener?.onCancel(platform)
         }
+    }
+
+    /**
+     * Shows the option sheet; the result of the share picked in it goes to [listener]. The
+     * listener is dropped when [lifecycleOwner] is destroyed.
+     */
+    fun share(
+        lifecycleOwner: LifecycleOwner,
+        fragmentManager: FragmentManager,
+        type: ShareContentType,
+        entity: ShareContentEntity,
+        listener: UMShareListener? = null
+    ) {
+        sheetListener = listener
+        if (listener != null) {
+            lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.lifecycle.removeObserver(this)
+                        if (sheetListener === listener) sheetListener = null
+                    }
+                }
+            })
+        }
+        share(fragmentManager, type, entity)
     }
 
     /**
@@ -62,6 +101,8 @@ object ShareManager {
         shareContentType: ShareContentType,
         shareContentEntity: ShareContentEntity
     ) {
+        val listener = sheetListener
+        sheetListener = null
         // Each cast throws ClassCastException if the entity does not match shareContentType.
         when (shareContentType) {
             ShareContentType.TEXT -> {
@@ -70,7 +111,8 @@ object ShareManager {
                 shareText(
                     activity,
                     shareMedia,
-                    entity.message
+                    entity.message,
+                    listener
                 )
             }
             ShareContentType.IMAGE -> {
@@ -90,26 +132,27 @@ object ShareManager {
                 shareLink(
                     activity,
                     shareMedia,
-                    entity.umWeb
+                    entity.umWeb,
+                    listener
                 )
             }
         }
     }
 
-    fun shareText(activity: Activity?, shareMedia: SHARE_MEDIA, message: String) {
+    fun shareText(activity: Activity?, shareMedia: SHARE_MEDIA, message: String, listener: UMShareListener? = null) {
         ShareAction(activity).also {
             it.setPlatform(shareMedia)
             it.withText(message)
-            it.setCallback(shareCallback)
+            it.setCallback(shareCallback(listener))
             it.share()
         }
     }
 
-    fun shareLink(activity: Activity?, shareMedia: SHARE_MEDIA, umWeb: UMWeb) {
+    fun shareLink(activity: Activity?, shareMedia: SHARE_MEDIA, umWeb: UMWeb, listener: UMShareListener? = null) {
         ShareAction(activity).also {
             it.setPlatform(shareMedia)
             it.withMedia(umWeb)
-            it.setCallback(shareCallback)
+            it.setCallback(shareCallback(listener))
             it.share()
         }
     }
@@ -135,7 +178,7 @@ object ShareManager {
             it.setPlatform(shareMedia)
             it.withText(message)
             it.withMedia(umImage)
-            // No callback is set here, so shareCallback gets no events for image shares.
+            // No callback is set here, so image shares report no events.
             it.share()
         }
     }
@@ -173,10 +216,10 @@ object ShareManager {
         }
     }
 
-    fun buildShareWeb(url: String, title: String, thumb: UMImage, description: String): UMWeb {
+    fun buildShareWeb(url: String, title: String, image: UMImage, description: String): UMWeb {
         return UMWeb(url).also {
             it.setTitle(title)
-            it.setThumb(thumb)
+            it.setThumb(image)
             it.setDescription(description)
         }
     }

@@ -1,4 +1,4 @@
-package com.zy.lib_umeng.entity
+package com.zy.lib_umeng.share.entity
 
 /**
  * Text-only share: carries just the message string, no media attached.
