@@ -14,8 +14,8 @@ import java.util.concurrent.Executors
 
 /**
  * Usage: `val server = ApiServer().start()`; point the app at [baseUrl]; `server.stop()`.
- * Test hooks: [lastSmsCode] (codes are "sent" by printing them) and [completePayment] (the payment
- * provider's confirmation, which the app itself can never give).
+ * Test hooks: [lastSmsCode] (codes are "sent" by printing them), [completePayment] (the payment
+ * provider's confirmation, which the app itself can never give) and [setLatestBuild].
  */
 class ApiServer {
     private val store = Store(
@@ -54,6 +54,9 @@ class ApiServer {
 
     /** Marks the unpaid order paid, with everything that follows; false if no such unpaid order. */
     fun completePayment(orderId: String): Boolean = synchronized(store) { store.completePayment(orderId) }
+
+    /** The newest build the update check (E39) offers, and whether installing it is forced. */
+    fun setLatestBuild(build: Int, force: Boolean = false) = synchronized(store) { store.setLatestBuild(build, force) }
 
     // ---- requests ----
 
@@ -176,7 +179,9 @@ class ApiServer {
                 body.isNotEmpty() -> form.putAll(parseForm(body.decodeToString()))
             }
             val req = Req(ex, query, form, files, store)
-            data = synchronized(store) { route.run(req, args) }
+            // A route with nothing to return answers {}: the app reads these as BaseResponse<Any>, whose
+            // success callbacks take a non-null Any (a null data fails them).
+            data = synchronized(store) { route.run(req, args) } ?: emptyMap<String, Any>()
         } catch (e: ApiError) {
             code = e.code
             msg = e.message ?: ""

@@ -46,7 +46,7 @@ private fun seedTime(s: String): String {
 
 class Config(
     val contact: String = "", val cooperate: String = "",
-    val latestBuild: Int = 0, val latestVersion: String = "", val apk: String = "", val forceUpdate: Boolean = false,
+    var latestBuild: Int = 0, val latestVersion: String = "", val apk: String = "", var forceUpdate: Boolean = false,
     val checking: Boolean = false,
     val deliveryFee: Double = 0.0, val remoteDeliveryFee: Double = 0.0, val remoteProvinces: List<String> = emptyList(),
     val expressCompany: String = "", val expressIcon: String = "",
@@ -434,6 +434,12 @@ class Store(seedJson: String) {
         "checking" to config.checking, "update" to (config.latestBuild > clientBuild),
         "updateAddress" to url(config.apk), "force" to config.forceUpdate
     )
+
+    /** Test hook: what E39 answers from now on. */
+    fun setLatestBuild(build: Int, force: Boolean) {
+        config.latestBuild = build
+        config.forceUpdate = force
+    }
 
     fun channelList() = channels.map { mapOf("id" to it.id, "title" to it.title) }
 

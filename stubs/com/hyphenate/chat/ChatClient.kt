@@ -1,10 +1,12 @@
 // Stand-in for the Hyphenate helpdesk SDK (com.hyphenate.chat), written from this app's callers:
 // the visitor account and the conversations, kept in memory only (no helpdesk server). Accounts
 // registered in this process can log in; registering a name twice fails with
-// USER_ALREADY_EXIST (203). Callbacks arrive on the main thread.
+// USER_ALREADY_EXIST (203), and without a connected network both fail with NETWORK_ERROR (2), as
+// the SDK's server calls do. Callbacks arrive on the main thread.
 package com.hyphenate.chat
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 
@@ -21,6 +23,7 @@ class ChatClient private constructor() {
     private val accounts = HashMap<String, String>()
     private val conversations = HashMap<String, MutableList<Message>>()
     private var initialized = false
+    private var context: Context? = null
 
     @Volatile
     var currentUserName: String? = null
@@ -28,6 +31,7 @@ class ChatClient private constructor() {
 
     fun init(context: Context): Boolean {
         initialized = true
+        this.context = context.applicationContext
         return true
     }
 
@@ -36,6 +40,7 @@ class ChatClient private constructor() {
             val error = synchronized(this) {
                 when {
                     !initialized -> NOT_INITIALIZED to "ChatClient is not initialized"
+                    !isConnected() -> NETWORK_ERROR to "network unavailable"
                     accounts.containsKey(userName) -> USER_ALREADY_EXIST to "user already exist"
                     else -> {
                         accounts[userName] = password
@@ -52,6 +57,7 @@ class ChatClient private constructor() {
             val error = synchronized(this) {
                 when {
                     !initialized -> NOT_INITIALIZED to "ChatClient is not initialized"
+                    !isConnected() -> NETWORK_ERROR to "network unavailable"
                     !accounts.containsKey(userName) -> USER_NOT_FOUND to "user not found"
                     accounts[userName] != password -> USER_AUTHENTICATION_FAILED to "invalid password"
                     else -> {
@@ -63,6 +69,10 @@ class ChatClient private constructor() {
             if (error == null) callback.onSuccess() else callback.onError(error.first, error.second)
         }
     }
+
+    @Suppress("DEPRECATION")
+    private fun isConnected(): Boolean =
+        (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.isConnected == true
 
     fun isLoggedInBefore(): Boolean = currentUserName != null
 
@@ -91,6 +101,7 @@ class ChatClient private constructor() {
 
     companion object {
         const val NOT_INITIALIZED = 1
+        const val NETWORK_ERROR = 2
         const val USER_AUTHENTICATION_FAILED = 202
         const val USER_ALREADY_EXIST = 203
         const val USER_NOT_FOUND = 204

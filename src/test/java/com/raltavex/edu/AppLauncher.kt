@@ -46,7 +46,9 @@ class AppLauncher {
         val app = RuntimeEnvironment.getApplication()
         val saved = File(runDir, "data")
         val dataDir = app.filesDir.parentFile!!
-        saved.copyRecursively(dataDir, overwrite = true)
+        if (saved.exists()) saved.copyRecursively(dataDir, overwrite = true)
+        // the app logs every request body; keep the screens readable
+        java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").level = java.util.logging.Level.WARNING
         val server = ApiServer().start(0)
         DebugMMKV.currentApiEnv = server.baseUrl
         try {
@@ -119,13 +121,14 @@ class AppLauncher {
         stack += Robolectric.buildActivity(type, intent).setup()
     }
 
-    /** The roots of every window (activity, dialogs), bottom first. */
+    /** The roots of the shown windows: the top activity's first, then its dialogs. */
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        val decor = stack.lastOrNull()?.get()?.window?.decorView
         @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
+        return (field.get(instance) as List<View>).filter { it.isShown }.sortedBy { if (it === decor) 0 else 1 }
     }
 
     private fun find(test: (View) -> Boolean): View? {
@@ -136,8 +139,9 @@ class AppLauncher {
         return roots().asReversed().firstNotNullOfOrNull { walk(it) }
     }
 
+    /** The resource name of the view's id; ids made in code (not 0x7f......) have none. */
     private fun idName(view: View): String? =
-        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+        if (view.id ushr 24 != 0x7f) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     private fun show() {
         val activity = stack.lastOrNull()?.get() ?: return println("(no activity left)")
@@ -147,10 +151,9 @@ class AppLauncher {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
         for (root in roots()) {
-            root.measure(
-                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST),
-            )
+            // the activity's window fills the screen; dialogs take their own size, centred
+            val mode = if (root === activity.window.decorView) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode))
             val left = (width - root.measuredWidth) / 2
             val top = if (root.measuredHeight >= height) 0 else (height - root.measuredHeight) / 2
             root.layout(left, top, left + root.measuredWidth, top + root.measuredHeight)

@@ -4,11 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import com.raltavex.edu.data.model.login.LoginResponseEntity
 import com.raltavex.edu.mmkv.DebugMMKV
 import com.raltavex.edu.mmkv.LoginInfoMMKV
+import com.raltavex.edu.mmkv.UserInfoMMKV
 import com.raltavex.edu.net.RetrofitUtils
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,8 +40,20 @@ abstract class AppTestBase {
 
     @Before
     fun pointAppAtServer() {
+        // On a device utilcode's UtilsFileProvider (manifest) runs Utils.init before App.onCreate; Robolectric
+        // creates providers only on first use, and Utils.getApp() on a request thread would then fail.
+        Utils.init(app)
+        // CookieInterceptor reads the screen size on request threads; under Robolectric the display is null
+        // there unless the main thread has reached it first in this test.
+        ScreenUtils.getScreenWidth()
         DebugMMKV.currentApiEnv = server.baseUrl
         LoginInfoMMKV.exitLogin()
+    }
+
+    /** A fresh EventBus.getDefault(): earlier tests' screens (never destroyed) stay subscribed to the old one. */
+    @Before
+    fun freshEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper (delayed tasks too) for [millis] while the app's requests run on other threads. */
@@ -47,13 +66,23 @@ abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val started = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup().also { settle() }
+        Robolectric.buildActivity(type, intent).setup().also { started += it; settle() }
+
+    /** Ends the activities [start] built, so their timers (count-downs) stop posting into the next test. */
+    @After
+    fun destroyStarted() {
+        started.asReversed().forEach { runCatching { if (!it.get().isDestroyed) it.pause().stop().destroy() } }
+    }
 
     /** The next activity the app started, as the host would start it. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** The latest toast's text; utilcode's ToastUtils shows it in its own view (android:id/message). */
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun click(view: View) {
         view.performClick()
@@ -72,5 +101,39 @@ abstract class AppTestBase {
             response = api.login(mobile, password, server.lastSmsCode(mobile)!!.toInt())
         }
         LoginInfoMMKV.saveUserInfo(response.data as LoginResponseEntity, mobile, password)
+        // The login screen then stores the profile (user id) the same way.
+        UserInfoMMKV.saveUserInfo(api.getUserInfo().data!!)
+    }
+
+    /** Registers a fresh user (nothing bought, no records) through the server's routes; returns its mobile. */
+    fun newUser(): String = runBlocking {
+        val mobile = "135%08d".format(System.nanoTime() % 100_000_000)
+        val api = RetrofitUtils.mainApiService
+        api.getVerifyCode(mobile, 0)
+        api.register(mobile, PASSWORD, server.lastSmsCode(mobile)!!.toInt())
+        mobile
+    }
+
+    /** The first shown TextView under [root] whose text starts with [text]. */
+    fun findText(root: View, text: String): TextView? = when {
+        !root.isShown -> null
+        root is TextView -> root.takeIf { it.text.startsWith(text) }
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the nearest clickable view holding the text [text] starts (a button, a list row). */
+    fun clickText(root: View, text: String) {
+        var view: View? = findText(root, text) ?: throw AssertionError("no shown text \"$text\" in ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        click(view!!)
+    }
+
+    /** The texts of the shown TextViews under [view]. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -152,11 +152,11 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("user/orders")
-    suspend fun orderPay(@FieldMap map: Map<String, Any>) : BaseResponse<OrderPayEntity>
+    suspend fun orderPay(@FieldMap map: Map<String, @JvmSuppressWildcards Any>) : BaseResponse<OrderPayEntity>
 
     @FormUrlEncoded
     @POST("user/orders/scan")
-    suspend fun orderScan(@FieldMap map: Map<String, Any>) : BaseResponse<OrderScanEntity>
+    suspend fun orderScan(@FieldMap map: Map<String, @JvmSuppressWildcards Any>) : BaseResponse<OrderScanEntity>
 
     @GET("user/orders")
     suspend fun getOrders(@Query("page") page : Int, @Query("perpage") perPage : Int) : BaseResponse<BaseWithPageResponse<OrderEntity>>

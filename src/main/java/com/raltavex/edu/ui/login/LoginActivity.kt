@@ -114,8 +114,9 @@ class LoginActivity : CommonBaseActivity<LoginViewModel, UserLoginActivityBindin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Closes only for this exact request and result pair. Any other result keeps the screen
-        // open.
+        // open. The risk login logged in, so the caller gets RESULT_OK as after a plain login.
         if (requestCode == 110 && resultCode == 1102) {
+            setResult(Activity.RESULT_OK)
             finish()
         }
     }

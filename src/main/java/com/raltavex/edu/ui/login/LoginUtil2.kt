@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.raltavex.edu.mmkv.LoginInfoMMKV
-import java.lang.ref.WeakReference
 
 /**
  * 登录相关的一些辅助类
@@ -41,15 +40,12 @@ object LoginUtil2 {
 
             class LoginCallBackProxy(callBack: () -> Unit = {}) : LoginCallBack {
 
-                // The lambda is held only weakly, so it runs only if something else still
-                // references it when login finishes.
-                private val weakReference = WeakReference<() -> Unit>(callBack)
+                // Held strongly: nothing else keeps the caller's lambda alive while the login
+                // screen is open, and this fragment goes away with its activity.
+                private val callBack = callBack
 
                 override fun callBack() {
-                    val callBack = weakReference.get()
-                    if (callBack != null) {
-                        callBack.invoke()
-                    }
+                    callBack.invoke()
                 }
             }
 

@@ -89,8 +89,8 @@ class OrderPayActivity : CommonBaseActivity<OrderPayViewModel, UserOrderPayActiv
         viewModel.defaultAddress.observe(this) {
               deliveryId=it.id
             // The price preview is recomputed whenever the address changes, because the delivery
-            // fee depends on deliveryId.
-            viewModel.scanOrder(courseId,"",buyGroupId,deliveryId)
+            // fee depends on deliveryId; a chosen coupon stays in the preview.
+            viewModel.scanOrder(courseId,cardId.orEmpty(),buyGroupId,deliveryId)
             viewBinding.clCurrentAddress.visibility = View.VISIBLE
             viewBinding.tvChooseAddressTip.visibility = View.GONE
             viewBinding.tvAddressIsDefault.visibility = if (!it.isDefaultAddress()) View.GONE else View.VISIBLE

@@ -4,10 +4,15 @@ import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.App
 import com.raltavex.edu.dialog.AgreementDialog
 import com.raltavex.edu.mmkv.GlobalMMKV
+import com.raltavex.edu.router.Router
+import com.raltavex.edu.router.WebViewPageParam
+import com.raltavex.edu.ui.webview.CommonWebActivity
 import com.raltavex.edu.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +41,29 @@ class LaunchActivityTest : AppTestBase() {
         click(dialog.viewBinding.tvDisagree)
         assertFalse(GlobalMMKV.isAgreeAgreement())
         assertTrue(launch.isFinishing)
+    }
+
+    @Test
+    fun secondStartGoesStraightToMain() {
+        GlobalMMKV.setAgreeAgreement(true)
+        val launch = start(LaunchActivity::class.java).get()
+        assertTrue(launch.supportFragmentManager.fragments.none { it is AgreementDialog })
+        settle(1500)
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun agreementLinksOpenTheirPagesInTheWebView() {
+        GlobalMMKV.setAgreeAgreement(false)
+        val launch = start(LaunchActivity::class.java).get()
+        val content = launch.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().single().viewBinding.content
+        val text = content.text as Spanned
+        val opened = text.getSpans(0, text.length, ClickableSpan::class.java).map {
+            it.onClick(content)
+            val intent = nextStarted()!!
+            assertEquals(CommonWebActivity::class.java.name, intent.component?.className)
+            (intent.getSerializableExtra(Router.EXTRA_PARAMS) as WebViewPageParam).url
+        }
+        assertEquals(setOf(AgreementDialog.CONTRACT_URL, AgreementDialog.PRIVACY_URL), opened.toSet())
     }
 }

@@ -74,7 +74,7 @@ data class CourseDetailEntity(
         // text; other types yield an empty string.
         val info = when (validType) {
             0 -> "有效期：$validDate"
-            1 -> "有效期：购买后天${validDay}内"
+            1 -> "有效期：购买后${validDay}天内"
             else -> ""
         }
         return info

@@ -22,7 +22,7 @@ class `DownloadSectionsActivity$$DownloadListenerProxy`:AptNormalTaskListener<Do
     /**
      * Each event forwards unchanged to the matching activity method.
      */
-    override fun onTaskFail(task: DownloadTask, e: Exception?) {
+    override fun onTaskFail(task: DownloadTask?, e: Exception?) {
         obj.taskFail(task, e);
     }
 

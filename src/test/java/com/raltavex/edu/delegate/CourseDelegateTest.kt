@@ -1,0 +1,37 @@
+package com.raltavex.edu.delegate
+
+import android.content.Intent
+import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.router.CoursePageParam
+import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
+import com.raltavex.edu.ui.login.LoginActivity
+import com.zy.lib_umeng.share.CommonShareDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CourseDelegateTest : AppTestBase() {
+
+    /** J21: share a course from the toolbar; logged out it asks for a login, the share result claims the coupon. */
+    @Test
+    fun shareAsksForLoginThenSharesAndShowsTheShareCouponMessage() {
+        val mobile = newUser()
+        val page = start(
+            CourseDetailActivity::class.java,
+            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("101"))
+        ).get()
+        settle(1500)
+        click(page.toolbar!!.viewBinding.flEnd)
+        assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
+
+        login(mobile)
+        settle(1500)
+        click(page.toolbar!!.viewBinding.flEnd)
+        val sheet = page.supportFragmentManager.findFragmentByTag("CommonShareDialog") as CommonShareDialog
+        clickText(sheet.dialog!!.window!!.decorView, "微信")
+        settle(1000)
+        assertEquals("分享成功，获得一张20元优惠券，可在「优惠券」中查看", lastToast())
+    }
+}

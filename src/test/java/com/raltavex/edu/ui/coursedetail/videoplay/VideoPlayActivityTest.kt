@@ -1,0 +1,86 @@
+package com.raltavex.edu.ui.coursedetail.videoplay
+
+import android.content.Intent
+import android.os.Looper
+import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.data.db.MainDataBase
+import com.raltavex.edu.data.model.coursedetail.CourseDetailEntity
+import com.raltavex.edu.dialog.SpeedChangeDialog
+import com.raltavex.edu.mmkv.UserInfoMMKV
+import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.router.CoursePageParam
+import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.text.DecimalFormat
+import java.time.Duration
+
+/** Opens the course page and clicks the lesson, as the user does; returns both screens. */
+fun AppTestBase.playLesson(courseId: String, lesson: String): Pair<CourseDetailActivity, ActivityController<VideoPlayActivity>> {
+    val page = start(
+        CourseDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("params", CoursePageParam(courseId))
+    ).get()
+    settle(1500)
+    clickText(page.window.decorView, lesson)
+    val player = start(VideoPlayActivity::class.java, nextStarted()!!)
+    settle(1500) { player.get().viewBinding.player.playUrl != null }
+    return page to player
+}
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayActivityTest : AppTestBase() {
+
+    @Test
+    fun boughtLessonPlaysServerUrlFromLastPlaceAndChangesSpeed() {
+        login()
+        val activity = playLesson("102", "给药护理").second.get()
+        val player = activity.viewBinding.player
+        assertEquals(server.baseUrl.removeSuffix("api/v1/") + "media/video/v10212.mp4", player.playUrl)
+        val last = (activity.intent.getSerializableExtra("course_detail") as CourseDetailEntity).lastRecord!!
+        assertEquals("v10212", last.videoId)
+        clickText(player, "继续上次学习")
+        assertTrue(player.currentPosition >= last.endNode * 1000L)
+        assertNull(findText(player, "重新学习"))
+
+        clickText(player, "倍速")
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<SpeedChangeDialog>().single()
+        click(dialog.viewBinding.tvSpeed150)
+        assertEquals(1.5f, player.currentSpeed)
+    }
+
+    @Test
+    fun watchedSegmentsAreStoredUploadedAndShownOnTheCoursePage() {
+        login(newUser())
+        val (page, controller) = playLesson("103", "人体解剖概论")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        controller.pause()
+        val dao = MainDataBase.DB.playerRecordDao()
+        settle(1500) { runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isNotEmpty() }
+        val stored = runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.single()
+        val watched = stored.endNode - stored.startNode
+        assertEquals("v10311", stored.videoId)
+        assertTrue(watched in 30..59)
+
+        controller.stop()
+        settle(3000) { runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isEmpty() }
+        assertTrue(runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isEmpty())
+        val api = RetrofitUtils.mainApiService
+        val detail = runBlocking { api.getCoursesDetails("103") }.data!!
+        assertEquals(watched, detail.record!!.userDuration)
+        assertEquals("v10311", detail.lastRecord!!.videoId)
+        assertEquals(1, runBlocking { api.getLearnStatus() }.data!!.totalTime)
+
+        controller.destroy()
+        settle(1500)
+        assertEquals(DecimalFormat("0.00%").format(watched / 1860f), page.viewBinding.learnProgress.viewBinding.tvProgressPercent.text)
+    }
+}

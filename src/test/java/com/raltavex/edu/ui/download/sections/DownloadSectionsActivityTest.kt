@@ -1,0 +1,62 @@
+package com.raltavex.edu.ui.download.sections
+
+import android.content.Intent
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.blankj.utilcode.util.ConvertUtils
+import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.data.db.MainDataBase
+import com.raltavex.edu.data.db.videodownload.DownloadDBManage
+import com.raltavex.edu.ui.coursedetail.localplay.LocalVideoPlayActivity
+import com.raltavex.edu.ui.download.select.downloadLessons
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadSectionsActivityTest : AppTestBase() {
+
+    @Test
+    fun showsEachVideoPausesAllDeletesTickedDropsExpiredAndOpensFinished() {
+        login(newUser())
+        val (first, second) = downloadLessons("103", "人体解剖概论", "生理学概论")
+        val expired = first.copy(lessonTitle = "过期课时", downloadTaskId = -1, videoExpiredAt = "2020-01-01 00:00:00")
+        runBlocking { MainDataBase.DB.videoDownloadDao().insertVideoDownloadTask(expired) }
+
+        val sections = start(
+            DownloadSectionsActivity::class.java,
+            Intent(app, DownloadSectionsActivity::class.java).putExtra("course_id", "103").putExtra("course_name", "医学基础·免费公开课")
+        ).get()
+        settle(1500)
+        val root = sections.window.decorView
+        assertEquals(2, runBlocking { DownloadDBManage.queryDownloadVideos("103") }.size)
+        assertTrue(texts(root).contains(ConvertUtils.byte2FitMemorySize(64 * 1024L)))
+
+        clickText(root, "全部暂停")
+        clickText(root, "全部开始")
+        assertTrue(sections.adapter.data.take(2).all { it.downloadEntity!!.isComplete })
+
+        clickText(root, "编辑")
+        clickText(root, "删除")
+        assertEquals("请选择删除的课程", lastToast())
+        val firstRow = sections.viewBinding.rlvSections.findViewHolderForAdapterPosition(0) as DownloadSectionsListAdapter.Holder
+        firstRow.viewBinding.checkbox.isChecked = true
+        clickText(root, "删除")
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        click(dialog.getActionButton(WhichButton.POSITIVE))
+        settle(1500)
+        assertEquals(listOf(second.videoId), runBlocking { DownloadDBManage.queryDownloadVideos("103") }.map { it.videoId })
+        assertFalse(File(first.videoPath).exists())
+
+        while (nextStarted() != null) { }
+        clickText(root, "生理学概论")
+        assertEquals(LocalVideoPlayActivity::class.java.name, nextStarted()?.component?.className)
+    }
+}

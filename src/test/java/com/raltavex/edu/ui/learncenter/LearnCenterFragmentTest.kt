@@ -1,0 +1,43 @@
+package com.raltavex.edu.ui.learncenter
+
+import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.ui.learncenter.usercourse.UserCoursesFragment
+import com.raltavex.edu.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LearnCenterFragmentTest : AppTestBase() {
+
+    fun openLearnTab(): MainActivity = start(MainActivity::class.java).get().also {
+        clickText(it.viewBinding.navView, "学习")
+        settle(1500)
+    }
+
+    @Test
+    fun learnTabAsksForLoginShowsNoneOrTheBoughtCoursesAndStats() {
+        assertNotNull(findText(openLearnTab().window.decorView, "立即登录"))
+
+        login(newUser())
+        assertNotNull(findText(openLearnTab().window.decorView, "您还没有购买任何课程"))
+
+        login()
+        val main = openLearnTab()
+        assertNotNull(findText(main.window.decorView, "护士资格·通关班"))
+        val courses = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UserCoursesFragment>().single()
+        courses.viewBinding.smlUserCourse.autoRefresh()
+        settle(2000)
+        val rank = runBlocking { RetrofitUtils.mainApiService.getLearnStatus() }.data!!
+        val status = courses.viewBinding.learnStatus
+        assertEquals(
+            listOf(rank.percent, rank.time, rank.totalTime).map { it.toString() },
+            listOf(status.tvPercent.text, status.tvTodayLearnTime.text, status.tvTotalLearnTime.text).map { it.toString() }
+        )
+    }
+}

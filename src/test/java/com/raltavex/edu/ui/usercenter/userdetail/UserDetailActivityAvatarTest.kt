@@ -1,0 +1,40 @@
+package com.raltavex.edu.ui.usercenter.userdetail
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.net.RetrofitUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** UserDetailActivity: the profile (J32) and a new avatar (J33). */
+@RunWith(RobolectricTestRunner::class)
+class UserDetailActivityAvatarTest : AppTestBase() {
+
+    private fun avatar() = runBlocking { RetrofitUtils.mainApiService.getUserInfo().data!!.avatar }
+
+    @Test
+    fun showsTheProfileAndUploadsThePickedAvatar() {
+        login(newUser())
+        val detail = start(UserDetailActivity::class.java).get()
+        assertEquals("设置昵称", detail.viewBinding.tvUserName.text.toString())
+        val before = avatar()
+        assertEquals(before, detail.viewBinding.imgUserAvatar.tag)
+
+        click(detail.viewBinding.llUpdateUserAvatar)
+        val pick = shadowOf(detail).nextStartedActivityForResult
+        val image = File(app.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        settle(1500)
+        val after = avatar()
+        assertNotEquals(before, after)
+        assertEquals(after, detail.viewBinding.imgUserAvatar.tag)
+    }
+}
