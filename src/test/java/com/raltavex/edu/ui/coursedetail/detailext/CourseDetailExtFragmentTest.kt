@@ -1,21 +1,37 @@
 package com.raltavex.edu.ui.coursedetail.detailext
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
+import android.widget.ListView
 import com.raltavex.edu.AppTestBase
-import com.raltavex.edu.ui.coursedetail.courseware.CourseWareFragment
 import com.raltavex.edu.ui.coursedetail.videoplay.playLesson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailExtFragmentTest : AppTestBase() {
 
     @Test
-    fun handoutIsDownloadedIntoTheReaderAndALessonWithoutFilesSaysSo() {
+    fun handoutIsDownloadedAndHandedToAReaderAndALessonWithoutFilesSaysSo() {
+        // As on a device, app external files lie under the external storage root (the TBS FileProvider's
+        // external-path); Robolectric puts that root elsewhere by default.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        // A PDF app on the device; without an X5 core or QQ browser the SDK offers the apps that view the file.
+        val viewer = ComponentName("com.example.pdfviewer", "com.example.pdfviewer.ViewActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewer,
+            IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         login()
         val player = playLesson("102", "生命体征的评估").second.get()
         val ext = player.supportFragmentManager.fragments.filterIsInstance<CourseDetailExtFragment>().single()
@@ -23,9 +39,25 @@ class CourseDetailExtFragmentTest : AppTestBase() {
         assertEquals("赵老师", ext.viewBinding.tvAuthor.text)
         click(ext.viewBinding.imgCourseCover)
         val file = File(app.getExternalFilesDir("courseWare"), "102/基础护理讲义.pdf")
-        settle(3000) { file.length() > 0 }
+        settle(3000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(file.readText().startsWith("%PDF"))
-        assertNotNull(player.supportFragmentManager.fragments.filterIsInstance<CourseWareFragment>().singleOrNull())
+        // TbsReaderView can't open it (no plugin), so QbSdk.openFileReader shows its "open with" list; the
+        // reader page is popped at once (displayFile returned false).
+        assertNull(player.supportFragmentManager.findFragmentByTag("CourseWareFragment"))
+        val chooser = ShadowDialog.getLatestDialog().window!!.decorView
+        assertNotNull(findText(chooser, "QQ浏览器"))
+        val list = generateSequence(listOf(chooser)) { level -> level.flatMap { v ->
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() } }
+            .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<ListView>().single()
+        clickText((0 until list.childCount).map(list::getChildAt).single { findText(it, "QQ浏览器") == null }, "")
+        clickText(chooser, "仅此一次")
+        val view = nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("com.example.pdfviewer", view.`package`)
+        assertEquals("application/pdf", view.type)
+        assertEquals("com.raltavex.edu.provider", view.data!!.authority)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertEquals(file.readText(), app.contentResolver.openInputStream(view.data!!)!!.reader().readText())
 
         val free = playLesson("103", "人体解剖概论").second.get()
         assertNotNull(findText(free.window.decorView, "本节课程没有讲义"))

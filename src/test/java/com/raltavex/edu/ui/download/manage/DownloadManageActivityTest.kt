@@ -1,6 +1,8 @@
 package com.raltavex.edu.ui.download.manage
 
 import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.ui.learncenter.usercourse.UserCoursesFragment
+import com.raltavex.edu.ui.main.MainActivity
 import com.raltavex.edu.ui.download.sections.DownloadSectionsActivity
 import com.raltavex.edu.ui.download.select.downloadLessons
 import org.junit.Assert.assertEquals
@@ -15,7 +17,17 @@ class DownloadManageActivityTest : AppTestBase() {
     @Test
     fun listsTheUsersDownloadedCoursesAndOpensOne() {
         login(newUser())
-        val manage = start(DownloadManageActivity::class.java)
+        // Reached from the learn tab's download icon (the Me grid's "下载管理" is in UserCenterFragmentTest).
+        val main = start(MainActivity::class.java).get()
+        clickText(main.viewBinding.navView, "学习")
+        settle(1500)
+        val courses = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UserCoursesFragment>().single()
+        while (nextStarted() != null) { }
+        click(courses.viewBinding.imgDownload)
+        val manage = start(DownloadManageActivity::class.java, nextStarted()!!.also {
+            assertEquals(DownloadManageActivity::class.java.name, it.component?.className)
+        })
         assertNotNull(findText(manage.get().window.decorView, "没有缓存任何课程"))
 
         downloadLessons("103", "生理学概论")

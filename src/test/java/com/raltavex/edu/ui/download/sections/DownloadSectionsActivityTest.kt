@@ -4,12 +4,16 @@ import android.content.Intent
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.inf.IEntity
 import com.blankj.utilcode.util.ConvertUtils
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.data.db.MainDataBase
 import com.raltavex.edu.data.db.videodownload.DownloadDBManage
 import com.raltavex.edu.ui.coursedetail.localplay.LocalVideoPlayActivity
+import com.raltavex.edu.ui.download.select.deviceDownloads
 import com.raltavex.edu.ui.download.select.downloadLessons
+import com.raltavex.edu.ui.download.select.openDownloadSelect
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,5 +62,41 @@ class DownloadSectionsActivityTest : AppTestBase() {
         while (nextStarted() != null) { }
         clickText(root, "生理学概论")
         assertEquals(LocalVideoPlayActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aRowsStateIconPausesItsRunningDownloadAndResumesIt() {
+        login(newUser())
+        deviceDownloads()
+        // A slow network (Aria's own speed limit, 4 KB/s): the 64 KB video takes ~16 s, time enough to pause it.
+        val config = Aria.get(app).downloadConfig
+        config.maxSpeed = 4
+        try {
+            val select = openDownloadSelect("104")
+            clickText(select.window.decorView, "阴阳学说")
+            click(select.viewBinding.tvDownload)
+            settle(3000) { runBlocking { DownloadDBManage.queryDownloadVideos("104") }.isNotEmpty() }
+            val sections = start(
+                DownloadSectionsActivity::class.java,
+                Intent(app, DownloadSectionsActivity::class.java).putExtra("course_id", "104").putExtra("course_name", "中医执业医师·冲刺班")
+            ).get()
+            fun state() = sections.adapter.data.single().downloadEntity?.state
+            fun tapIcon() = click((sections.viewBinding.rlvSections.findViewHolderForAdapterPosition(0) as DownloadSectionsListAdapter.Holder).viewBinding.imgCtrl)
+            settle(5000) { state() == IEntity.STATE_RUNNING }
+            assertEquals(IEntity.STATE_RUNNING, state())
+
+            tapIcon()
+            settle(5000) { state() == IEntity.STATE_STOP }
+            assertEquals(IEntity.STATE_STOP, state())
+            assertTrue(texts(sections.window.decorView).any { it.endsWith("/" + ConvertUtils.byte2FitMemorySize(64 * 1024L)) })
+
+            config.maxSpeed = 0
+            tapIcon()
+            settle(8000) { state() == IEntity.STATE_COMPLETE }
+            assertEquals(IEntity.STATE_COMPLETE, state())
+            assertEquals(64 * 1024L, File(sections.adapter.data.single().videoPath).length())
+        } finally {
+            config.maxSpeed = 0
+        }
     }
 }
