@@ -14,7 +14,6 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
      * Read only at bind time: a listener set after rows are bound takes effect once they are bound
      * again.
      */
-    @JvmField
     var onItemCLick: ((t : T,position: Int) -> Unit)? = null
 
     abstract fun onBindViewHolder(data: T, holder: VH, position: Int)
@@ -69,10 +68,6 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
     }
 
     fun setOnItemClickListener(onItemCLick: ((t : T,position: Int) -> Unit)?){
-        this.onItemCLick = onItemCLick
-    }
-
-    fun setOnItemCLick(onItemCLick: ((t : T,position: Int) -> Unit)?){
         this.onItemCLick = onItemCLick
     }
 

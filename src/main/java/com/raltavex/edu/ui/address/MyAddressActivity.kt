@@ -51,7 +51,7 @@ class MyAddressActivity():CommonBaseActivity<MyAddressViewModel, UserAddressActi
         }
 
         //列表item事件
-        addressAdapter.setOnItemCLick { data, item ->
+        addressAdapter.setOnItemClickListener { data, item ->
             //如果是选择地址模式
             if (isChooseAddress){
                 addressAdapter.data.forEach { it.isSelect = false }

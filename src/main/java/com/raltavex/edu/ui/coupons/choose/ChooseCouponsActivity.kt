@@ -51,7 +51,7 @@ class ChooseCouponsActivity :
         super.bindViewEvent()
         // Relies on init having assigned couponsAdapter first; a lateinit property throws if it is
         // read before assignment.
-        couponsAdapter.setOnItemCLick { data, _ ->
+        couponsAdapter.setOnItemClickListener { data, _ ->
             EventBus.getDefault().postSticky(ChooseCouponsEvent(data))
             finish()
         }

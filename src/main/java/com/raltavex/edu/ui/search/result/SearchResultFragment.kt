@@ -46,7 +46,7 @@ class SearchResultFragment :
                 viewModel.search(searchText, isRefresh = true, refreshLayout = it)
             }
         }
-        searchResultAdapter.setOnItemCLick { data, position ->
+        searchResultAdapter.setOnItemClickListener { data, position ->
             Router.navigator(context, data.operation, data.params)
         }
     }

@@ -34,7 +34,7 @@ class BookListBinder : CommonViewBinder<BookListBinder.Holder>() {
             viewBinding.rlvBookList.adapter = adapter
             // Takes itemClick as it is when the holder is created. Later assignments do not reach
             // this holder.
-            adapter.setOnItemCLick(itemClick)
+            adapter.setOnItemClickListener(itemClick)
         }
 
         fun setData(item: List<RouterEntity>) {

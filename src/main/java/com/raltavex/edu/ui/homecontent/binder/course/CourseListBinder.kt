@@ -33,7 +33,7 @@ class CourseListBinder : CommonViewBinder<CourseListBinder.Holder>() {
         init {
             viewBinding.rlvCourseList.layoutManager = LinearLayoutManager(itemView.context)
             viewBinding.rlvCourseList.adapter = courseListAdapter
-            courseListAdapter.setOnItemCLick(itemClick)
+            courseListAdapter.setOnItemClickListener(itemClick)
         }
     }
 

@@ -49,7 +49,7 @@ class ImageListBinder : CommonViewBinder<ImageListBinder.Holder>() {
             viewBinding.rlvImageList.layoutManager =
                 GridLayoutManager(itemView.context, 4)
             viewBinding.rlvImageList.adapter = imageTypeAdapter
-            imageTypeAdapter.setOnItemCLick(itemClick)
+            imageTypeAdapter.setOnItemClickListener(itemClick)
         }
 
         fun setData(data: List<RouterEntity>) {
