@@ -32,7 +32,7 @@ class CourseDetailExtFragmentTest : AppTestBase() {
         shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
         shadowOf(app.packageManager).addIntentFilterForActivity(viewer,
             IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        login()
+        login(newUser()) // a fresh user: playing here must not change the seed user's last record
         val player = playLesson("102", "生命体征的评估").second.get()
         val ext = player.supportFragmentManager.fragments.filterIsInstance<CourseDetailExtFragment>().single()
         assertEquals("基础护理讲义", ext.viewBinding.courseWareTitle.text)
