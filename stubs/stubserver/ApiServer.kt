@@ -52,11 +52,19 @@ class ApiServer {
     /** The last SMS code "sent" to [mobile] (any type), or null. */
     fun lastSmsCode(mobile: String): String? = synchronized(store) { store.lastSmsCode(mobile) }
 
+    /** The last SMS code "sent" to any mobile, or null. */
+    fun lastSmsCode(): String? = lastSmsMobile?.let(::lastSmsCode)
+
+    @Volatile private var lastSmsMobile: String? = null
+
     /** Marks the unpaid order paid, with everything that follows; false if no such unpaid order. */
     fun completePayment(orderId: String): Boolean = synchronized(store) { store.completePayment(orderId) }
 
     /** The newest build the update check (E39) offers, and whether installing it is forced. */
     fun setLatestBuild(build: Int, force: Boolean = false) = synchronized(store) { store.setLatestBuild(build, force) }
+
+    /** A slow server: requests wait until [block] has run. */
+    fun <T> whileBusy(block: () -> T): T = synchronized(store) { block() }
 
     // ---- requests ----
 
@@ -96,7 +104,7 @@ class ApiServer {
         },
         Route("GET", "mine") { _, _ -> store.mine() },
         Route("POST", "buy/groups") { r, _ -> store.createGroup(r.user(), r.p("courseId")) },
-        Route("POST", "code") { r, _ -> store.sendCode(r.p("mobile"), r.p("type")?.toIntOrNull()); null },
+        Route("POST", "code") { r, _ -> store.sendCode(r.p("mobile"), r.p("type")?.toIntOrNull()); lastSmsMobile = r.p("mobile"); null },
         Route("POST", "user/password") { r, _ -> store.resetPassword(r.p("mobile"), r.p("password"), r.p("code")); null },
         Route("POST", "user/logout") { r, _ -> r.user(); store.logout(r.token!!); null },
         Route("POST", "user/user/logout") { r, _ -> store.deleteAccount(r.user()); null },

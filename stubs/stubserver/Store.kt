@@ -466,13 +466,13 @@ class Store(seedJson: String) {
         )
     }
 
-    /** A section; on a channel page [limit] cuts the list (the rest is behind "查看更多" = E16). */
+    /** A section; on a channel page [limit] cuts the list (the rest is behind "查看更多" = E16, the full list with none). */
     private fun section(s: SectionSeed, channelId: Int?, limited: Boolean): Map<String, Any?> {
         val items = s.routers.filter { r -> r.course == null || courses[r.course]?.status == 1 }
         val shown = if (limited && s.limit > 0) items.take(s.limit) else items
         val channel = channelId ?: channels.firstOrNull { s.id in it.sections }?.id ?: 0
         return linkedMapOf(
-            "id" to s.id, "title" to s.title, "sub_title" to s.subTitle, "show_more" to s.showMore,
+            "id" to s.id, "title" to s.title, "sub_title" to s.subTitle, "show_more" to (if (limited) s.showMore else 0),
             "show_head" to s.showHead, "section_type" to s.type, "routers" to shown.map { router(it) },
             "pivot" to mapOf("channel_id" to "$channel", "section_id" to "${s.id}", "section_type" to s.type)
         )

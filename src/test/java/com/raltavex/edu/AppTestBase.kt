@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.Utils
 import com.raltavex.edu.data.model.login.LoginResponseEntity
 import com.raltavex.edu.mmkv.DebugMMKV
 import com.raltavex.edu.mmkv.LoginInfoMMKV
@@ -16,6 +14,8 @@ import com.raltavex.edu.net.RetrofitUtils
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +27,7 @@ import java.time.Duration
 
 /**
  * Shared by the job tests: one stand-in API server per test JVM (stubs/stubserver), the app's api_env
- * setting pointed at it, and the host's part of running the app (looper, started activities).
+ * setting pointed at it, and the host's part of running the app ([Host], looper, started activities).
  */
 abstract class AppTestBase {
     companion object {
@@ -40,12 +40,7 @@ abstract class AppTestBase {
 
     @Before
     fun pointAppAtServer() {
-        // On a device utilcode's UtilsFileProvider (manifest) runs Utils.init before App.onCreate; Robolectric
-        // creates providers only on first use, and Utils.getApp() on a request thread would then fail.
-        Utils.init(app)
-        // CookieInterceptor reads the screen size on request threads; under Robolectric the display is null
-        // there unless the main thread has reached it first in this test.
-        ScreenUtils.getScreenWidth()
+        Host.setUp(app)
         DebugMMKV.currentApiEnv = server.baseUrl
         LoginInfoMMKV.exitLogin()
     }
@@ -103,6 +98,22 @@ abstract class AppTestBase {
         LoginInfoMMKV.saveUserInfo(response.data as LoginResponseEntity, mobile, password)
         // The login screen then stores the profile (user id) the same way.
         UserInfoMMKV.saveUserInfo(api.getUserInfo().data!!)
+    }
+
+    /**
+     * Runs the main looper until the login [screen] finishes and ends it at once, as Android does (its view
+     * model goes with it); then no error toast has shown and UserInfoMMKV holds the logged-in user's profile
+     * (id, nickname) as the server gives it.
+     */
+    fun assertLoginEndsWithProfileStored(screen: ActivityController<*>) {
+        val end = System.currentTimeMillis() + 3000
+        while (!screen.get().isFinishing && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        settle()
+        assertEquals(null, lastToast())
+        val profile = runBlocking { RetrofitUtils.mainApiService.getUserInfo().data }
+        assertEquals(profile.userId to profile.nickname.orEmpty(), UserInfoMMKV.userId to UserInfoMMKV.nickName)
     }
 
     /** Registers a fresh user (nothing bought, no records) through the server's routes; returns its mobile. */

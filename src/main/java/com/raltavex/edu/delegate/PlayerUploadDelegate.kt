@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.aliyun.player.alivcplayerexpand.callback.ForRecordUploadListener
 import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView
-import com.blankj.utilcode.util.LogUtils
 import com.raltavex.edu.data.db.MainDataBase
 import com.raltavex.edu.data.db.recordupload.PlayerRecordUploadEntity
 import com.raltavex.edu.mmkv.UserInfoMMKV
@@ -34,7 +33,6 @@ class PlayerUploadDelegate(
     videoId: String
 ) {
 
-    private var enablePublish = false
     private var startTime = 0L
     private var endTime = 0L
     private var playerSpeed = 0F
@@ -59,12 +57,6 @@ class PlayerUploadDelegate(
                     }
                     Lifecycle.Event.ON_STOP -> {
                         doUpload()
-                    }
-                    Lifecycle.Event.ON_DESTROY -> {
-                        LogUtils.e(enablePublish)
-                        if (enablePublish) {
-                            PlayRecordUploadObserver.publish(true)
-                        }
                     }
                     else -> {}
                 }
@@ -144,9 +136,6 @@ class PlayerUploadDelegate(
     }
 
     private fun doUpload() {
-        // Set once an upload has been attempted, so ON_DESTROY publishes only after at least one
-        // ON_STOP.
-        enablePublish = true
         coroutineScope.launch {
             try {
                 // Includes records left over from earlier failed uploads, since they are only
@@ -174,6 +163,8 @@ class PlayerUploadDelegate(
                 list.forEach {
                     playerRecordDao.clearRecords(it)
                 }
+                // The records are on the server now, so pages showing progress can reload.
+                PlayRecordUploadObserver.publish(true)
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -43,7 +43,7 @@ class CommonLoadingDialog(private val mFragmentManager: FragmentManager) :
 
     private val delayedShow = Runnable {
         postedShow = false
-        if (!dismissed) {
+        if (!dismissed && !isAdded) {
             startTime = System.currentTimeMillis()
             show(mFragmentManager, javaClass.simpleName)
         }
@@ -53,7 +53,8 @@ class CommonLoadingDialog(private val mFragmentManager: FragmentManager) :
 
     /**
      * Show is delayed by MIN_DELAY, so a hideDialog within that window cancels it and nothing
-     * flashes. Repeated calls post only one show.
+     * flashes. Repeated calls post only one show, and a dialog still on screen (its hide pending) just
+     * stays shown until the next hideDialog.
      */
     fun showDialog() {
         startTime = -1

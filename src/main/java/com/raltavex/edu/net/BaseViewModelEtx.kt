@@ -7,6 +7,7 @@ import com.raltavex.edu.base.CommonViewModel
 import com.raltavex.edu.base.ladercallback.LoadingConfigEntity
 import com.raltavex.edu.mmkv.LoginInfoMMKV
 import com.raltavex.edu.ui.login.LoginActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ fun <T> CommonViewModel.request(
             }
             successBlock(result)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e // a cancelled request (screen gone) is no error
             handleException(e)
             errorBlock(e)
         }
@@ -80,6 +82,7 @@ fun <T> CommonViewModel.requestNormal(
                 throw ApiException(response.errorCode, response.errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e // a cancelled request (screen gone) is no error
             e.printStackTrace()
             handleException(e)
             errorBlock(e)
@@ -128,6 +131,7 @@ fun <T> CommonViewModel.requestWithDialog(
                 throw ApiException(response.errorCode, response.errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e // a cancelled request (screen gone) is no error
             handleException(e)
             errorBlock(e)
         } finally {
@@ -190,6 +194,7 @@ fun <T> CommonViewModel.requestWithStateChange(
                 throw ApiException(response.errorCode, response.errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e // a cancelled request (screen gone) is no error
             // In this variant errorBlock runs before the error page and the toast, while the other
             // variants call it last.
             errorBlock(e)
@@ -292,6 +297,7 @@ fun <T> CommonViewModel.requestPageData(
                 throw ApiException(response.errorCode, response.errorMsg)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e // a cancelled request (screen gone) is no error
             e.printStackTrace()
             val error = ExceptionHandle.handleException(e)
             // A failed first load shows the error page. A failed refresh or load-more keeps the

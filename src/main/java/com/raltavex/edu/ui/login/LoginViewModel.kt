@@ -27,8 +27,9 @@ class LoginViewModel(application: Application) : CommonViewModel(application) {
     fun login(mobile: String, pwd: String, code: Int? = null) {
         requestWithDialog({ RetrofitUtils.mainApiService.login(mobile, pwd, code) }, {
             LoginInfoMMKV.saveUserInfo(it, mobile, pwd)
-            getUserInfo()
-            loginSuccess.postValue(true)
+            // The login screen closes on loginSuccess, which clears this view model; so the profile is
+            // fetched and stored first.
+            getUserInfo().invokeOnCompletion { loginSuccess.postValue(true) }
         }, errorBlock = { ex ->
             if (ex is ApiException) {
                 if (ex.errorCode == Error.LOGIN_ENV_ERROR.key) {
@@ -41,9 +42,8 @@ class LoginViewModel(application: Application) : CommonViewModel(application) {
     /**
      * 获取用户详情信息
      */
-    private fun getUserInfo() {
+    private fun getUserInfo() =
         requestNormal({ RetrofitUtils.mainApiService.getUserInfo() }, {
             UserInfoMMKV.saveUserInfo(it)
         })
-    }
 }

@@ -38,7 +38,8 @@ class SearchActivity : CommonBaseActivity<SearchViewModel, SearchActivityMainBin
             finish()
         }
         viewBinding.etSearchText.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_NULL) {
+            // The keyboard's search key; Android 15 also gives a single-line field's Enter key its action.
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search()
             }
             false

@@ -5,6 +5,9 @@ import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.base.ext.ViewClickDelay
 import com.raltavex.edu.mmkv.LoginInfoMMKV
 import com.raltavex.edu.mmkv.UserInfoMMKV
+import com.raltavex.edu.net.RetrofitUtils
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest : AppTestBase() {
@@ -19,7 +23,11 @@ class LoginActivityTest : AppTestBase() {
     @Test
     fun formChecksThenTheServersMessageThenLoginStoresTokenAndProfileAndReturnsOk() {
         val mobile = newUser()
-        val page = start(LoginActivity::class.java).get()
+        login(mobile) // the user has named themself on an earlier visit
+        runBlocking { RetrofitUtils.mainApiService.updateUserInfo("小林".toRequestBody()) }
+        LoginInfoMMKV.exitLogin()
+        val screen = start(LoginActivity::class.java)
+        val page = screen.get()
         val b = page.viewBinding
         fun tapLogin(): String? {
             ViewClickDelay.lastClickTime = 0 // a user's next tap comes after the button's one-second guard
@@ -36,11 +44,12 @@ class LoginActivityTest : AppTestBase() {
         assertFalse(LoginInfoMMKV.isLogin() || page.isFinishing)
 
         b.editLoginPwd.setText(PASSWORD)
-        tapLogin()
-        settle(2000) { UserInfoMMKV.getMobile() == mobile }
-        assertTrue(page.isFinishing)
+        ShadowToast.reset()
+        ViewClickDelay.lastClickTime = 0
+        b.tvLogin.performClick()
+        assertLoginEndsWithProfileStored(screen)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertTrue(LoginInfoMMKV.getToken()!!.startsWith("Bearer "))
-        assertEquals(mobile, UserInfoMMKV.getMobile())
+        assertEquals(mobile to "小林", UserInfoMMKV.getMobile() to UserInfoMMKV.nickName)
     }
 }

@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordActivityTest : AppTestBase() {
@@ -27,9 +28,9 @@ class ResetPasswordActivityTest : AppTestBase() {
         click(b.btnAction)
         assertTrue(reset.isFinishing)
 
+        ShadowToast.reset()
         loginScreen.restart().resume()
-        settle(1500) { login.isFinishing }
-        assertTrue(login.isFinishing)
+        assertLoginEndsWithProfileStored(loginScreen)
         assertTrue(LoginInfoMMKV.isLogin())
         assertEquals("new-pass-9", LoginInfoMMKV.getPassWord())
     }

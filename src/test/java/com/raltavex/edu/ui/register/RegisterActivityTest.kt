@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest : AppTestBase() {
@@ -29,9 +30,9 @@ class RegisterActivityTest : AppTestBase() {
         click(b.btnRegister)
         assertTrue(register.isFinishing)
 
+        ShadowToast.reset()
         loginScreen.restart().resume()
-        settle(1500) { login.isFinishing }
-        assertTrue(login.isFinishing)
+        assertLoginEndsWithProfileStored(loginScreen)
         assertEquals(mobile, LoginInfoMMKV.getLoginMobile())
     }
 }

@@ -35,7 +35,7 @@ class SettingActivityCacheTest : AppTestBase() {
         assertTrue(start(SettingActivity::class.java).get().viewBinding.switchEnableBackPlay.isChecked)
         UserSettingMMKV.enableBackgroundPlay(false)
 
-        assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, b.tvVersion.text.toString())
+        assertEquals("1.2.2", b.tvVersion.text.toString()) // the version the app tells the server
 
         for ((row, url) in listOf(b.llAgreement to AgreementDialog.CONTRACT_URL, b.llPrivacy to AgreementDialog.PRIVACY_URL)) {
             click(row)

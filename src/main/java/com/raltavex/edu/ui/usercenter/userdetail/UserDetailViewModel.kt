@@ -32,8 +32,8 @@ class UserDetailViewModel(application: Application) : CommonViewModel(applicatio
 
     val updateUserAvatarSuccess = MutableLiveData<File>()
     /**
-     * Uploads the file as the multipart part "avatar". On success the same local File is posted,
-     * so observers can show the new image without fetching user info again.
+     * Uploads the file as the multipart part "avatar". On success the same local File is posted;
+     * the screen's observer then has the profile fetched again, which shows the stored avatar.
      */
     fun updateAvatar(imageFile: File) {
         requestWithDialog(

@@ -1,11 +1,9 @@
 package com.raltavex.edu.ui.coursedetail.detailext
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.os.Environment
 import android.widget.ListView
 import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.Host
 import com.raltavex.edu.ui.coursedetail.videoplay.playLesson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,9 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +20,6 @@ class CourseDetailExtFragmentTest : AppTestBase() {
 
     @Test
     fun handoutIsDownloadedAndHandedToAReaderAndALessonWithoutFilesSaysSo() {
-        // As on a device, app external files lie under the external storage root (the TBS FileProvider's
-        // external-path); Robolectric puts that root elsewhere by default.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
-        // A PDF app on the device; without an X5 core or QQ browser the SDK offers the apps that view the file.
-        val viewer = ComponentName("com.example.pdfviewer", "com.example.pdfviewer.ViewActivity")
-        shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
-        shadowOf(app.packageManager).addIntentFilterForActivity(viewer,
-            IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         login(newUser()) // a fresh user: playing here must not change the seed user's last record
         val player = playLesson("102", "生命体征的评估").second.get()
         val ext = player.supportFragmentManager.fragments.filterIsInstance<CourseDetailExtFragment>().single()
@@ -53,7 +41,7 @@ class CourseDetailExtFragmentTest : AppTestBase() {
         clickText(chooser, "仅此一次")
         val view = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("com.example.pdfviewer", view.`package`)
+        assertEquals(Host.pdfViewer.packageName, view.`package`)
         assertEquals("application/pdf", view.type)
         assertEquals("com.raltavex.edu.provider", view.data!!.authority)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)

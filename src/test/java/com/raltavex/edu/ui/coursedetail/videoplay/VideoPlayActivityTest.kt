@@ -8,10 +8,12 @@ import com.raltavex.edu.data.model.coursedetail.CourseDetailEntity
 import com.raltavex.edu.dialog.SpeedChangeDialog
 import com.raltavex.edu.mmkv.UserInfoMMKV
 import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.observer.PlayRecordUploadObserver
 import com.raltavex.edu.router.CoursePageParam
 import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +63,7 @@ class VideoPlayActivityTest : AppTestBase() {
     fun watchedSegmentsAreStoredUploadedAndShownOnTheCoursePage() {
         login(newUser())
         val (page, controller) = playLesson("103", "人体解剖概论")
+        assertEquals("有效期：2030-12-31 23:59:59", page.viewBinding.tvValidTime.text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         controller.pause()
         val dao = MainDataBase.DB.playerRecordDao()
@@ -70,17 +73,21 @@ class VideoPlayActivityTest : AppTestBase() {
         assertEquals("v10311", stored.videoId)
         assertTrue(watched in 30..59)
 
-        controller.stop()
-        settle(3000) { runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isEmpty() }
-        assertTrue(runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isEmpty())
+        // Back on the course page at once, the upload still on its way (a slow server): the page is told once
+        // the records are on the server (and so cleared from the local store), and shows them.
+        var uploadedWhenTold: Boolean? = null
+        PlayRecordUploadObserver.subscribe(page) { uploadedWhenTold = runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isEmpty() }
+        server.whileBusy { controller.stop().destroy() }
+        val progress = DecimalFormat("0.00%").format(watched / 1860f)
+        val lastPlayed = { findText(page.window.decorView, "人体解剖概论（上次播放到") }
+        settle(3000) { page.viewBinding.learnProgress.viewBinding.tvProgressPercent.text == progress && lastPlayed() != null }
+        assertEquals(progress, page.viewBinding.learnProgress.viewBinding.tvProgressPercent.text)
+        assertNotNull(lastPlayed())
+        assertEquals(true, uploadedWhenTold)
         val api = RetrofitUtils.mainApiService
         val detail = runBlocking { api.getCoursesDetails("103") }.data!!
         assertEquals(watched, detail.record!!.userDuration)
         assertEquals("v10311", detail.lastRecord!!.videoId)
         assertEquals(1, runBlocking { api.getLearnStatus() }.data!!.totalTime)
-
-        controller.destroy()
-        settle(1500)
-        assertEquals(DecimalFormat("0.00%").format(watched / 1860f), page.viewBinding.learnProgress.viewBinding.tvProgressPercent.text)
     }
 }

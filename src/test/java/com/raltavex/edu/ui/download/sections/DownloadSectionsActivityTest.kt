@@ -11,7 +11,7 @@ import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.data.db.MainDataBase
 import com.raltavex.edu.data.db.videodownload.DownloadDBManage
 import com.raltavex.edu.ui.coursedetail.localplay.LocalVideoPlayActivity
-import com.raltavex.edu.ui.download.select.deviceDownloads
+import com.raltavex.edu.ui.download.select.ariaForgetsEarlierScreens
 import com.raltavex.edu.ui.download.select.downloadLessons
 import com.raltavex.edu.ui.download.select.openDownloadSelect
 import kotlinx.coroutines.runBlocking
@@ -67,7 +67,7 @@ class DownloadSectionsActivityTest : AppTestBase() {
     @Test
     fun aRowsStateIconPausesItsRunningDownloadAndResumesIt() {
         login(newUser())
-        deviceDownloads()
+        ariaForgetsEarlierScreens()
         // A slow network (Aria's own speed limit, 4 KB/s): the 64 KB video takes ~16 s, time enough to pause it.
         val config = Aria.get(app).downloadConfig
         config.maxSpeed = 4

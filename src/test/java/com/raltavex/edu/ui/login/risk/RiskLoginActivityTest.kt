@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RiskLoginActivityTest : AppTestBase() {
@@ -41,12 +42,14 @@ class RiskLoginActivityTest : AppTestBase() {
         val riskIntent = nextStarted()!!
         assertEquals(RiskLoginActivity::class.java.name, riskIntent.component?.className)
 
-        val risk = start(RiskLoginActivity::class.java, riskIntent).get()
+        val riskScreen = start(RiskLoginActivity::class.java, riskIntent)
+        val risk = riskScreen.get()
         assertEquals(mobile, risk.viewBinding.mobile.text.toString())
         click(risk.viewBinding.btnGetCode)
         risk.viewBinding.inputCode.setText(server.lastSmsCode(mobile))
-        click(risk.viewBinding.btnLogin)
-        settle(1500) { risk.isFinishing }
+        ShadowToast.reset()
+        risk.viewBinding.btnLogin.performClick()
+        assertLoginEndsWithProfileStored(riskScreen)
         assertEquals(RiskLoginActivity.RESULT_RISK_SUCCESS, shadowOf(risk).resultCode)
         assertTrue(LoginInfoMMKV.isLogin())
 
