@@ -101,11 +101,12 @@ abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the login [screen] finishes and ends it at once, as Android does (its view
-     * model goes with it); then no error toast has shown and UserInfoMMKV holds the logged-in user's profile
-     * (id, nickname) as the server gives it.
+     * Call right after the login starts. Runs the main looper until the login [screen] finishes and ends it at
+     * once, as Android does (its view model goes with it); then no toast has shown since the login started and
+     * UserInfoMMKV holds the logged-in user's profile (id, nickname) as the server gives it.
      */
     fun assertLoginEndsWithProfileStored(screen: ActivityController<*>) {
+        ShadowToast.reset()
         val end = System.currentTimeMillis() + 3000
         while (!screen.get().isFinishing && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.get().isFinishing)

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest : AppTestBase() {
@@ -44,7 +43,6 @@ class LoginActivityTest : AppTestBase() {
         assertFalse(LoginInfoMMKV.isLogin() || page.isFinishing)
 
         b.editLoginPwd.setText(PASSWORD)
-        ShadowToast.reset()
         ViewClickDelay.lastClickTime = 0
         b.tvLogin.performClick()
         assertLoginEndsWithProfileStored(screen)

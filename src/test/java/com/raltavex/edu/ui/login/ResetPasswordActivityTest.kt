@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordActivityTest : AppTestBase() {
@@ -28,7 +27,6 @@ class ResetPasswordActivityTest : AppTestBase() {
         click(b.btnAction)
         assertTrue(reset.isFinishing)
 
-        ShadowToast.reset()
         loginScreen.restart().resume()
         assertLoginEndsWithProfileStored(loginScreen)
         assertTrue(LoginInfoMMKV.isLogin())

@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest : AppTestBase() {
@@ -30,7 +29,6 @@ class RegisterActivityTest : AppTestBase() {
         click(b.btnRegister)
         assertTrue(register.isFinishing)
 
-        ShadowToast.reset()
         loginScreen.restart().resume()
         assertLoginEndsWithProfileStored(loginScreen)
         assertEquals(mobile, LoginInfoMMKV.getLoginMobile())

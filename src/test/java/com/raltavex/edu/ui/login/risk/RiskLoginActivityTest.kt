@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RiskLoginActivityTest : AppTestBase() {
@@ -47,7 +46,6 @@ class RiskLoginActivityTest : AppTestBase() {
         assertEquals(mobile, risk.viewBinding.mobile.text.toString())
         click(risk.viewBinding.btnGetCode)
         risk.viewBinding.inputCode.setText(server.lastSmsCode(mobile))
-        ShadowToast.reset()
         risk.viewBinding.btnLogin.performClick()
         assertLoginEndsWithProfileStored(riskScreen)
         assertEquals(RiskLoginActivity.RESULT_RISK_SUCCESS, shadowOf(risk).resultCode)
