@@ -130,6 +130,12 @@ class AppLauncher {
         }
     }
 
+    /** Lets the app run on for a short while (its looper's delayed tasks due in that time included), not following. */
+    private fun runOn() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+
     private fun follow() {
         val top = stack.lastOrNull()?.activity ?: return
         // the started activities, each with its request code (-1: no result wanted); handed out last first
@@ -140,8 +146,11 @@ class AppLauncher {
                 if (request.requestCode >= 0) outside = stack.last().activity to request
                 continue
             }
-            stack.last().controller.pause().stop()
+            // as Android does: the screen below stops only once the new one is up and the app has run on
+            val below = stack.last().controller.pause()
             start(intent, request)
+            runOn()
+            below.stop()
         }
         while (true) {
             val i = stack.indexOfLast { it.activity.isFinishing }
@@ -158,6 +167,7 @@ class AppLauncher {
                     }
                     below.controller.resume()
                 }
+                runOn()
                 done.controller.stop()
             }
             done.controller.destroy()

@@ -17,6 +17,7 @@ import com.raltavex.edu.observer.PlayRecordUploadObserver
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import okhttp3.MultipartBody
@@ -41,6 +42,7 @@ class PlayerUploadDelegate(
     private var playerRecordDao = MainDataBase.DB.playerRecordDao()
     private val userId = UserInfoMMKV.userId
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private var insertJob: Job? = null
 
     init {
         this.courseId = courseId
@@ -121,7 +123,7 @@ class PlayerUploadDelegate(
         // For example, 65432 ms becomes 65.
         val endNode = (endTime / 1000).toInt()
         Log.e("PlayerUpload", "startTime:$startNode,endTime:$endNode")
-        coroutineScope.launch {
+        insertJob = coroutineScope.launch {
             playerRecordDao.insertRecord(
                 PlayerRecordUploadEntity(
                     userId = userId,
@@ -138,6 +140,8 @@ class PlayerUploadDelegate(
     private fun doUpload() {
         coroutineScope.launch {
             try {
+                // The segment closed on ON_PAUSE is stored first.
+                insertJob?.join()
                 // Includes records left over from earlier failed uploads, since they are only
                 // cleared after success.
                 val list = playerRecordDao.queryRecords(UserInfoMMKV.userId)

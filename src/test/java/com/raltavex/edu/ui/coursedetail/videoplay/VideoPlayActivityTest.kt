@@ -65,28 +65,23 @@ class VideoPlayActivityTest : AppTestBase() {
         val (page, controller) = playLesson("103", "人体解剖概论")
         assertEquals("有效期：2030-12-31 23:59:59", page.viewBinding.tvValidTime.text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        controller.pause()
-        val dao = MainDataBase.DB.playerRecordDao()
-        settle(1500) { runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isNotEmpty() }
-        val stored = runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.single()
-        val watched = stored.endNode - stored.startNode
-        assertEquals("v10311", stored.videoId)
-        assertTrue(watched in 30..59)
 
-        // Back on the course page at once, the upload still on its way (a slow server): the page is told once
-        // the records are on the server (and so cleared from the local store), and shows them.
+        // Back on the course page at once (pause and stop back to back), the upload on its way to a slow server:
+        // the watched segment is stored before the upload reads the records, the page is told once the records
+        // are on the server (and so cleared from the local store), and shows them.
+        val dao = MainDataBase.DB.playerRecordDao()
         var uploadedWhenTold: Boolean? = null
         PlayRecordUploadObserver.subscribe(page) { uploadedWhenTold = runBlocking { dao.queryRecords(UserInfoMMKV.userId) }.isEmpty() }
-        server.whileBusy { controller.stop().destroy() }
-        val progress = DecimalFormat("0.00%").format(watched / 1860f)
+        server.whileBusy { controller.pause().stop().destroy() }
         val lastPlayed = { findText(page.window.decorView, "人体解剖概论（上次播放到") }
-        settle(3000) { page.viewBinding.learnProgress.viewBinding.tvProgressPercent.text == progress && lastPlayed() != null }
-        assertEquals(progress, page.viewBinding.learnProgress.viewBinding.tvProgressPercent.text)
-        assertNotNull(lastPlayed())
-        assertEquals(true, uploadedWhenTold)
+        settle(3000) { lastPlayed() != null }
         val api = RetrofitUtils.mainApiService
         val detail = runBlocking { api.getCoursesDetails("103") }.data!!
-        assertEquals(watched, detail.record!!.userDuration)
+        val watched = detail.record!!.userDuration
+        assertTrue(watched in 30..59)
+        assertEquals(DecimalFormat("0.00%").format(watched / 1860f), page.viewBinding.learnProgress.viewBinding.tvProgressPercent.text)
+        assertNotNull(lastPlayed())
+        assertEquals(true, uploadedWhenTold)
         assertEquals("v10311", detail.lastRecord!!.videoId)
         assertEquals(1, runBlocking { api.getLearnStatus() }.data!!.totalTime)
     }
