@@ -93,7 +93,7 @@ abstract class AppTestBase {
         var response = api.login(mobile, password)
         if (!response.isSuccess()) {
             api.getVerifyCode(mobile, 1)
-            response = api.login(mobile, password, server.lastSmsCode(mobile)!!.toInt())
+            response = api.login(mobile, password, server.lastSmsCode(mobile)!!)
         }
         LoginInfoMMKV.saveUserInfo(response.data as LoginResponseEntity, mobile, password)
         // The login screen then stores the profile (user id) the same way.
@@ -122,7 +122,7 @@ abstract class AppTestBase {
         val mobile = "135%08d".format(System.nanoTime() % 100_000_000)
         val api = RetrofitUtils.mainApiService
         api.getVerifyCode(mobile, 0)
-        api.register(mobile, PASSWORD, server.lastSmsCode(mobile)!!.toInt())
+        api.register(mobile, PASSWORD, server.lastSmsCode(mobile)!!)
         mobile
     }
 

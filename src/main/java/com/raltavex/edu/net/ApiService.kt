@@ -53,11 +53,11 @@ interface ApiService {
     * */
 
     @GET("user/login/new")
-    suspend fun login(@Query("mobile") mobile: String,@Query("password") password: String,@Query("code") code: Int? = null) : BaseResponse<LoginResponseEntity>
+    suspend fun login(@Query("mobile") mobile: String,@Query("password") password: String,@Query("code") code: String? = null) : BaseResponse<LoginResponseEntity>
 
     @FormUrlEncoded
     @POST("user/register")
-    suspend fun register(@Field("mobile") mobile: String, @Field("password") password: String, @Field("code") code: Int) : BaseResponse<Any>
+    suspend fun register(@Field("mobile") mobile: String, @Field("password") password: String, @Field("code") code: String) : BaseResponse<Any>
 
     @GET("user")
     suspend fun getUserInfo() : BaseResponse<UserInfoEntity>
@@ -87,7 +87,7 @@ interface ApiService {
     @POST("user/password")
     suspend fun resetPassword(@Field("password") password: String,
                               @Field("mobile") mobile: String,
-                              @Field("code") code: Int) : BaseResponse<Any>
+                              @Field("code") code: String) : BaseResponse<Any>
 
     @POST("user/logout")
     suspend fun logOut() : BaseResponse<Any>

@@ -257,7 +257,7 @@ fun <T> CommonViewModel.requestPageData(
                     }
                 } else {
                     //没有数据
-                    if (isLoadMore) {
+                    if (isRefresh || isLoadMore) {
                         //没有更多数据
                         if (isRefresh) {
                             refreshLayout?.finishRefresh(300, true, true)

@@ -31,7 +31,8 @@ class RealChatActivity : BaseChatActivity() {
 
         val intent = getIntent()
         val track = intent?.getParcelableExtra<VisitorTrack>("extra_product_info")
-        track?.apply visitorTrack@{
+        // 页面重建时不再重复发送
+        if (savedInstanceState == null) track?.apply visitorTrack@{
             Message.createTxtSendMessage("我正在看", toChatUsername).apply {
                 addContent(this@visitorTrack)
                 HXHelper.sendMessage(this)

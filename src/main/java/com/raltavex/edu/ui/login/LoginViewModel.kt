@@ -24,7 +24,7 @@ class LoginViewModel(application: Application) : CommonViewModel(application) {
     /**
      * 登录
      */
-    fun login(mobile: String, pwd: String, code: Int? = null) {
+    fun login(mobile: String, pwd: String, code: String? = null) {
         requestWithDialog({ RetrofitUtils.mainApiService.login(mobile, pwd, code) }, {
             LoginInfoMMKV.saveUserInfo(it, mobile, pwd)
             // The login screen closes on loginSuccess, which clears this view model; so the profile is

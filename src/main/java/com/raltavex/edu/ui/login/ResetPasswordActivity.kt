@@ -42,7 +42,7 @@ class ResetPasswordActivity :
                     ToastUtils.showShort("请输入你的密码")
                 }
                 else -> {
-                    viewModel.resetPassword(accountNum, password, verifyCode.toInt())
+                    viewModel.resetPassword(accountNum, password, verifyCode)
                 }
             }
         }

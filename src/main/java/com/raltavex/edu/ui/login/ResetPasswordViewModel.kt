@@ -13,7 +13,7 @@ class ResetPasswordViewModel(application: Application) : CommonViewModel(applica
     val sendVerifySuccess = MutableLiveData<Boolean>()
     val resetPasswordSuccess = MutableLiveData<Pair<String, String>>()
 
-    fun resetPassword(mobile: String, password: String, code: Int) {
+    fun resetPassword(mobile: String, password: String, code: String) {
         requestWithDialog(requestBlock = {
             RetrofitUtils.mainApiService.resetPassword(password, mobile, code)
         },

@@ -55,7 +55,7 @@ class RegisterActivity : CommonBaseActivity<RegisterViewModel, UserRegisterActiv
             } else if (viewBinding.checkAgreement.isChecked == false) {
                 ToastUtils.showShort("请勾选并同意下方协议")
             } else {
-                viewModel.register(phone, pwd, code.toInt())
+                viewModel.register(phone, pwd, code)
             }
         }
 

@@ -26,7 +26,7 @@ class RegisterViewModel(application: Application) : CommonViewModel(application)
         })
     }
 
-    fun register(mobile: String, password: String, code: Int) {
+    fun register(mobile: String, password: String, code: String) {
         requestWithDialog({
             RetrofitUtils.mainApiService.register(mobile, password, code)
         }, {

@@ -40,11 +40,11 @@ class CommonWebActivity : AppCompatActivity() {
 
     private val param by lazy { intent.getSerializableExtra("params") as WebViewPageParam }
     private val url by lazy { param.url }
+    // 全屏或者对外分享不允许回退
+    var enableSystemBack = true
 
     companion object {
         const val REQUEST_CHOOSER = 100
-        // 全屏或者对外分享不允许回退
-        var enableSystemBack = true
 
         @JvmStatic
         fun start(
@@ -111,9 +111,9 @@ class CommonWebActivity : AppCompatActivity() {
             builtInZoomControls = true
             displayZoomControls = false // 隐藏缩放控件
 
-            // 接口可能来自https，需要运行加载http
+            // 接口可能来自https，需要运行加载http（图片等），http脚本不加载
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = 0
+                mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
         }
         viewBinding.webView.addJavascriptInterface(
@@ -183,6 +183,12 @@ class CommonWebActivity : AppCompatActivity() {
 
             override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
                 url?.let {
+                    // 桥接只给打开的页面所在站点，其他站点的链接交给浏览器
+                    val host = Uri.parse(it).host
+                    if (host != null && host != Uri.parse(this@CommonWebActivity.url).host) {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                        return true
+                    }
                     handleNativeToolbar(it)
                     viewBinding.webView.loadUrl(it)
                 }
@@ -247,11 +253,11 @@ class CommonWebActivity : AppCompatActivity() {
         requestCode: Int, resultCode: Int, data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CHOOSER && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CHOOSER) {
             val result = data?.data
-            if (result != null) {
-                uploadFiles?.onReceiveValue(arrayOf(result))
-            }
+            // 取消或没有选中文件时回传null，网页的文件控件才能再次使用
+            uploadFiles?.onReceiveValue(if (resultCode == RESULT_OK && result != null) arrayOf(result) else null)
+            uploadFiles = null
         }
     }
 

@@ -4,6 +4,7 @@ import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.net.RetrofitUtils
 import com.raltavex.edu.ui.learncenter.usercourse.UserCoursesFragment
 import com.raltavex.edu.ui.main.MainActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,18 +20,26 @@ class LearnCenterFragmentTest : AppTestBase() {
         settle(1500)
     }
 
+    private fun MainActivity.courses() = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<UserCoursesFragment>().single()
+
     @Test
     fun learnTabAsksForLoginShowsNoneOrTheBoughtCoursesAndStats() {
         assertNotNull(findText(openLearnTab().window.decorView, "立即登录"))
 
         login(newUser())
-        assertNotNull(findText(openLearnTab().window.decorView, "您还没有购买任何课程"))
+        val none = openLearnTab()
+        assertNotNull(findText(none.window.decorView, "您还没有购买任何课程"))
+        // A pull-to-refresh that finds no courses still ends.
+        val refresh = none.courses().viewBinding.smlUserCourse
+        refresh.autoRefresh()
+        settle(2000)
+        assertEquals(RefreshState.None, refresh.state)
 
         login()
         val main = openLearnTab()
         assertNotNull(findText(main.window.decorView, "护士资格·通关班"))
-        val courses = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<UserCoursesFragment>().single()
+        val courses = main.courses()
         courses.viewBinding.smlUserCourse.autoRefresh()
         settle(2000)
         val rank = runBlocking { RetrofitUtils.mainApiService.getLearnStatus() }.data!!

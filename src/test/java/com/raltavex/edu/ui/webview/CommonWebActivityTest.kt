@@ -1,6 +1,8 @@
 package com.raltavex.edu.ui.webview
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import com.alipay.sdk.app.PayTask
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.webkit.WebSettings as SystemWebSettings
 import android.webkit.WebView as SystemWebView
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,8 +77,10 @@ class CommonWebActivityTest : AppTestBase() {
         assertTrue(web.isFinishing)
     }
 
+    /** Each page keeps its own back setting: a closed full-screen page leaves back working on the one below. */
     @Test
     fun fullScreenPageHidesTheToolbarAndBlocksBackButGoBackCloses() {
+        val below = open(WebViewPageParam(url))
         val web = open(WebViewPageParam(url, isFull = true))
         assertEquals(View.GONE, web.toolBar.visibility)
         web.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -84,5 +89,27 @@ class CommonWebActivityTest : AppTestBase() {
         assertNull(web.bridge.getToken())
         web.bridge.goBack()
         assertTrue(web.isFinishing)
+        below.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        below.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(below.isFinishing)
+    }
+
+    /** Only the opened site gets the bridge: other sites' links open in the browser, and no http script loads. */
+    @Test
+    fun linksToOtherSitesOpenInTheBrowserAndACancelledChooserAnswersThePage() {
+        val web = open(WebViewPageParam(url))
+        val page = shadowOf(web.page)
+        assertEquals(SystemWebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.page.settings.mixedContentMode)
+        val link = url.replace("page.html", "activity.html")
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(web.page, link))
+        assertEquals(link, page.lastLoadedUrl)
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(web.page, "https://elsewhere.example/a.html"))
+        assertEquals(link, page.lastLoadedUrl)
+        assertEquals("https://elsewhere.example/a.html", nextStarted()!!.dataString)
+
+        var chosen: Array<Uri>? = arrayOf()
+        web.findViewById<WebView>(R.id.web_view).webChromeClient.onShowFileChooser(null, { chosen = it }, null)
+        shadowOf(web).receiveResult(shadowOf(web).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertNull(chosen)
     }
 }

@@ -57,7 +57,7 @@ class RiskLoginActivity :
             val code = viewBinding.inputCode.text.toString()
             if (!TextUtils.isEmpty(code))
                 // Logs in again with the mobile and password passed in, plus the typed code.
-                loginViewModel.login(mobile, pwd, code.toInt())
+                loginViewModel.login(mobile, pwd, code)
             else ToastUtils.showShort("请输入你的验证码")
         }
         viewBinding.imgBack.singleClick {

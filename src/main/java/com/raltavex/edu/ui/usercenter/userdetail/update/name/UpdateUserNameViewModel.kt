@@ -19,7 +19,7 @@ class UpdateUserNameViewModel(application: Application) : CommonViewModel(applic
         requestWithDialog(
             requestBlock = {
                 val body =
-                    userName.toRequestBody("text/plant;charset=utf-8".toMediaTypeOrNull())
+                    userName.toRequestBody("text/plain;charset=utf-8".toMediaTypeOrNull())
                 RetrofitUtils.mainApiService.updateUserInfo(body)
             },
             successBlock = {

@@ -34,7 +34,7 @@ class UpdatePasswordActivity :
                     return@setOnClickListener
                 }
             }
-            viewModel.updatePassword(updatePassword, updatePasswordCode.toInt())
+            viewModel.updatePassword(updatePassword, updatePasswordCode)
         }
     }
 

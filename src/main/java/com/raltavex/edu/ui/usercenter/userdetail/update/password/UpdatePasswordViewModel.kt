@@ -14,12 +14,12 @@ class UpdatePasswordViewModel(application: Application) :
     val updatePasswordSuccess = MediatorLiveData<Boolean>()
     val sendVerifySuccess = MediatorLiveData<Boolean>()
 
-    fun updatePassword(password: String, code: Int) {
+    fun updatePassword(password: String, code: String) {
         requestWithDialog(
             {
                 RetrofitUtils.mainApiService.updateUserInfo(
-                    password = password.toRequestBody("text/plant;charset=utf-8".toMediaTypeOrNull()),
-                    code = code.toString().toRequestBody("text/plant;charset=utf-8".toMediaTypeOrNull())
+                    password = password.toRequestBody("text/plain;charset=utf-8".toMediaTypeOrNull()),
+                    code = code.toRequestBody("text/plain;charset=utf-8".toMediaTypeOrNull())
                 )
             },
             {

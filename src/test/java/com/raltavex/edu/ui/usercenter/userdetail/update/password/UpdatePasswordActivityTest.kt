@@ -25,8 +25,11 @@ class UpdatePasswordActivityTest : AppTestBase() {
         assertEquals("请输入你的密码", lastToast())
 
         click(b.btnGetCode)
-        b.editUpdatePwdCode.setText(server.lastSmsCode(mobile))
         b.editUpdatePwd.setText("newpass99")
+        b.editUpdatePwdCode.setText("12345678901") // too long for a number: the server's answer shows, no crash
+        click(b.btnUpdate)
+        assertEquals("验证码错误或已过期", lastToast())
+        b.editUpdatePwdCode.setText(server.lastSmsCode(mobile))
         click(b.btnUpdate)
         assertTrue(screen.isFinishing)
         assertTrue(runBlocking { RetrofitUtils.mainApiService.login(mobile, "newpass99") }.isSuccess())
