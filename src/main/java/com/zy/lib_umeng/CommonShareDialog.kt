@@ -19,17 +19,26 @@ import com.zy.lib_umeng.share.entity.ShareContentType
 
 /**
  * shareContentEntity must be the entity subtype matching shareContentType, because
- * ShareManager.share casts it by that type.
+ * ShareManager.share casts it by that type. The content is not saved, so a sheet that the
+ * system recreates (rotation, process restore) through the no-argument constructor has none and
+ * closes itself.
  */
 class CommonShareDialog(
-    private val shareContentType: ShareContentType,
-    private val shareContentEntity: ShareContentEntity
+    private val shareContentType: ShareContentType? = null,
+    private val shareContentEntity: ShareContentEntity? = null
 ) :
     BottomSheetDialogFragment() {
 
     private lateinit var viewBinding: ShareOptionDialogBinding
 
     private lateinit var shareOptionAdapter: ShareOptionAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (shareContentType == null || shareContentEntity == null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.share_dialog)
@@ -65,7 +74,9 @@ class CommonShareDialog(
 
         shareOptionAdapter.setItemClickListener {
             // activity can be null once the fragment is detached and is passed on as it is.
-            ShareManager.share(activity, it.shareMedia, shareContentType, shareContentEntity)
+            if (shareContentType != null && shareContentEntity != null) {
+                ShareManager.share(activity, it.shareMedia, shareContentType, shareContentEntity)
+            }
 
             dismiss()
         }

@@ -23,7 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
+import java.net.BindException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.URI
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 /**
  * Shared by the job tests: one stand-in API server per test JVM (stubs/stubserver), the app's api_env
@@ -62,6 +69,26 @@ abstract class AppTestBase {
     }
 
     private val started = mutableListOf<ActivityController<*>>()
+
+    /** Runs [block] while the server's port drops every request unanswered; returns the page each asked for. */
+    fun pagesAskedWhileDown(block: () -> Unit): List<String> {
+        val port = URI(server.baseUrl).port
+        server.stop()
+        val down = ServerSocket().apply { reuseAddress = true }
+        var tries = 0 // the stopped server lets go of its port a moment later
+        while (!down.isBound) try {
+            down.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
+        } catch (e: BindException) {
+            if (++tries == 100) throw e
+            Thread.sleep(50)
+        }
+        val pages = CopyOnWriteArrayList<String>()
+        thread(isDaemon = true) {
+            runCatching { while (true) down.accept().use { pages += Regex("page=(\\d+)").find(it.getInputStream().bufferedReader().readLine())!!.groupValues[1] } }
+        }
+        try { block() } finally { down.close(); server.start(port) }
+        return pages
+    }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { started += it; settle() }

@@ -26,7 +26,7 @@ fun Uri.toFile(context: Context): File? {
     return when (scheme) {
         "content" -> {
             val cursor = context.contentResolver.query(this, null, null, null, null)
-            cursor?.run {
+            cursor?.use { it.run {
                 if (moveToFirst()) {
                     // Below Android Q the file path is read from the "_data" column; from Q on the
                     // content is copied instead.
@@ -37,23 +37,17 @@ fun Uri.toFile(context: Context): File? {
                         val inputStream = context.contentResolver.openInputStream(this@toFile)
                         val displayName = getString(getColumnIndex(OpenableColumns.DISPLAY_NAME))
                             ?.let { File(it).name }
-                        inputStream?.let {
+                        inputStream?.use {
                             val file =
                                 File(
                                     "${context.externalCacheDir!!.absolutePath}/${System.currentTimeMillis()}" + displayName
                                 )
-                            val os = FileOutputStream(file)
-                            FileUtils.copy(inputStream, os)
-                            os.close()
-                            inputStream.close()
+                            FileOutputStream(file).use { os -> FileUtils.copy(inputStream, os) }
                             file
                         }
                     }
                 } else null
-            }.also {
-                // The cursor is closed whether or not a file was produced.
-                cursor?.close()
-            }
+            } }
         }
         else -> null
     }

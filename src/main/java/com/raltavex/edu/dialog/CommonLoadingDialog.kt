@@ -54,10 +54,12 @@ class CommonLoadingDialog(private val mFragmentManager: FragmentManager) :
     /**
      * Show is delayed by MIN_DELAY, so a hideDialog within that window cancels it and nothing
      * flashes. Repeated calls post only one show, and a dialog still on screen (its hide pending) just
-     * stays shown until the next hideDialog.
+     * stays shown until the next hideDialog, keeping its start time.
      */
     fun showDialog() {
-        startTime = -1
+        if (!isAdded) {
+            startTime = -1
+        }
         dismissed = false
         handler.removeCallbacks(delayedHide)
         postedHide = false

@@ -16,9 +16,7 @@ import java.util.concurrent.TimeUnit
  * */
 class TimeDownHelper : LifecycleObserver {
 
-    private val scheduled by lazy {
-        Executors.newScheduledThreadPool(1)
-    }
+    private var scheduled: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
 
     private val handler: Handler by lazy {
         Handler(Looper.getMainLooper())
@@ -59,6 +57,10 @@ class TimeDownHelper : LifecycleObserver {
         // Registering as an observer lets ON_DESTROY call shutdownTimeDown, so ticks stop with the
         // owner.
         lifecycle.addObserver(this)
+        // A finished countdown shut its executor down; a new start gets a new one.
+        if (scheduled.isShutdown) {
+            scheduled = Executors.newScheduledThreadPool(1)
+        }
         var temp = duration
         // The first tick runs with no delay, so the full remaining time shows at once. temp is
         // only touched on the single scheduler thread.

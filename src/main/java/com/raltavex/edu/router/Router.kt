@@ -95,12 +95,11 @@ object Router {
             }
 
 
-            // The external browser is started here and null is returned, so startNewTask never
-            // applies to this route.
+            // The external browser is started below like the other routes, so startNewTask applies
+            // to it too.
             OperationType.SYSTEM_WEB_VIEW -> {
                 (param as SystemWebViewParam).let {
-                    context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fixUrl(it.url))))
-                    null
+                    Intent(Intent.ACTION_VIEW, Uri.parse(fixUrl(it.url)))
                 }
             }
             // 默认操作

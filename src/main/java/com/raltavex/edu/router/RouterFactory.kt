@@ -17,13 +17,9 @@ object RouterFactory {
     }
 
     private fun parse(operation: OperationType, paramJsonStr: String): String {
-        // Encode the JSON only if it contains "?" or "&", which would break the query; {"id":3}
-        // stays raw.
-        return if (paramJsonStr.contains("?") || paramJsonStr.contains("&")) {
-            "${host}?op_tn=${operation.operationStr}&extension=${EncodeUtils.urlEncode(paramJsonStr)}"
-        } else {
-            "${host}?op_tn=${operation.operationStr}&extension=$paramJsonStr"
-        }
+        // The JSON is always encoded: "?", "&", "#", "%", "+" or a space would break or alter the
+        // query.
+        return "${host}?op_tn=${operation.operationStr}&extension=${EncodeUtils.urlEncode(paramJsonStr)}"
     }
 
 

@@ -65,15 +65,17 @@ class RecyclerViewWithRefresh @JvmOverloads constructor(
         }
         viewBinding.refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
             currentPageNum++
-            if (isAlreadyLoadMore && currentPageNum < totalPageNum) {
+            // The first load-more runs before any total is known; later ones run up to the last
+            // page.
+            if (!isAlreadyLoadMore || currentPageNum <= totalPageNum) {
                 val response = loadMoreBlock?.invoke(currentPageNum)
                 if (response != null) {
                     isAlreadyLoadMore = true
                     // The total page count is replaced from every successful response.
                     totalPageNum = response.total
-                    // While the returned page does not exceed the total, loading stays open; past
-                    // it, the footer switches to no more data.
-                    if (response.page <= response.total) {
+                    // While the returned page is below the total, loading stays open; at the last
+                    // page, the footer switches to no more data.
+                    if (response.page < response.total) {
                         refreshLayout.finishLoadMore()
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData()

@@ -26,8 +26,8 @@ class UserCouponsView @JvmOverloads constructor(context: Context, attrs: Attribu
     var cutFeeDesc: String? = null
         set(value) {
             // The stored value is the wrapped label, so reading it back never returns the raw
-            // amount; a null becomes "满null元可用".
-            field = "满${value}元可用"
+            // amount; a null clears the label.
+            field = value?.let { "满${it}元可用" }
             viewBiding.tvCardDesc.text = field
         }
 

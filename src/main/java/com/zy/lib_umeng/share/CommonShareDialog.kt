@@ -19,15 +19,23 @@ import com.zy.lib_umeng.share.entity.ShareContentType
 
 /**
  * Bottom sheet of share targets; picking one shares the given content with that platform and
- * closes the sheet.
+ * closes the sheet. The content is not saved, so a sheet that the system recreates (rotation,
+ * process restore) through the no-argument constructor has none and closes itself.
  */
 class CommonShareDialog(
-    private val shareContentType: ShareContentType,
-    private val shareContentEntity: ShareContentEntity
+    private val shareContentType: ShareContentType? = null,
+    private val shareContentEntity: ShareContentEntity? = null
 ) : BottomSheetDialogFragment() {
     private lateinit var viewBinding: ShareOptionDialogBinding
 
     private lateinit var shareOptionAdapter: ShareOptionAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (shareContentType == null || shareContentEntity == null) {
+            dismiss()
+        }
+    }
 
     /**
      * Uses R.style.share_dialog in place of the default bottom sheet theme.
@@ -55,7 +63,9 @@ class CommonShareDialog(
         viewBinding.tvCancel.setOnClickListener { dismiss() }
         shareOptionAdapter.setItemClickListener {
             // Sharing runs before dismiss(), while the fragment still holds its activity.
-            ShareManager.share(activity, it.shareMedia, shareContentType, shareContentEntity)
+            if (shareContentType != null && shareContentEntity != null) {
+                ShareManager.share(activity, it.shareMedia, shareContentType, shareContentEntity)
+            }
             dismiss()
         }
     }

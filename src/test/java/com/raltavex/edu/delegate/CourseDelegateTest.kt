@@ -7,6 +7,8 @@ import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.raltavex.edu.ui.login.LoginActivity
 import com.zy.lib_umeng.share.CommonShareDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +35,21 @@ class CourseDelegateTest : AppTestBase() {
         clickText(sheet.dialog!!.window!!.decorView, "微信")
         settle(1000)
         assertEquals("分享成功，获得一张20元优惠券，可在「优惠券」中查看", lastToast())
+    }
+
+    /** The sheet can't keep what it shares: turned with the sheet open, the page comes back without it. */
+    @Test
+    fun turningThePageWithTheShareSheetOpenClosesTheSheet() {
+        login()
+        val screen = start(
+            CourseDetailActivity::class.java,
+            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("101"))
+        )
+        settle(1500)
+        click(screen.get().toolbar!!.viewBinding.flEnd)
+        assertNotNull(screen.get().supportFragmentManager.findFragmentByTag("CommonShareDialog"))
+        screen.recreate()
+        settle(1500)
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("CommonShareDialog"))
     }
 }

@@ -66,4 +66,21 @@ class RouterTest : AppTestBase() {
         }
         assertNull(nextStarted())
     }
+
+    /** A push opens its route from outside an activity: the browser route starts in a new task too. */
+    @Test
+    fun systemWebViewStartsInANewTaskWhenAsked() {
+        Router.navigator(app, "system_web_view", SystemWebViewParam("web/page.html"), true)
+        val view = nextStarted()!!
+        assertEquals(server.baseUrl + "web/page.html", view.dataString)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, view.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    @Test
+    fun paramsWithPlusHashOrPercentArriveUnchanged() {
+        for (url in listOf("web/c++.html", "web/page.html#part", "web/100%25.html")) {
+            Router.navigator(channel, "webview", WebViewPageParam(url))
+            assertOpens(CommonWebActivity::class.java, WebViewPageParam(server.baseUrl + url), nextStarted()!!)
+        }
+    }
 }

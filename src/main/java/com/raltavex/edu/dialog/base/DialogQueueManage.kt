@@ -9,8 +9,8 @@ object DialogQueueManage {
     var dialogQueue = mutableListOf<MaterialDialog>()
 
     /**
-     * Only adds the dialog to the queue and does not show it; it is shown when some queued dialog
-     * is dismissed.
+     * Adds the dialog to the queue; it is shown at once when the queue was empty, else when the
+     * dialogs queued before it have been dismissed.
      */
     fun show(dialog: MaterialDialog) {
         dialogQueue.add(dialog)
@@ -19,12 +19,13 @@ object DialogQueueManage {
             dialogQueue.remove(dialog)
             showNext()
         }
+        if (dialogQueue.size == 1) {
+            dialog.show()
+        }
     }
 
     private fun showNext() {
-        for (dialog in dialogQueue) {
-            dialog.show()
-        }
+        dialogQueue.firstOrNull()?.show()
     }
 }
 

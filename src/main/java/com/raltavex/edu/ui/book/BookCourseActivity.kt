@@ -178,6 +178,9 @@ class BookCourseActivity : CommonBaseActivity<BookCourseViewModel, BookCourseAct
         }
 
         viewModel.createBuyGroupData.observe(this) {
+            // Cleared once taken, so a recreated screen does not start the purchase again.
+            it ?: return@observe
+            viewModel.createBuyGroupData.value = null
             bookCourseDetailEntity?.let { detail ->
                 courseDelegate.buyCourse(
                     detail.courseId,
@@ -190,6 +193,8 @@ class BookCourseActivity : CommonBaseActivity<BookCourseViewModel, BookCourseAct
         }
 
         viewModel.orderDetailData.observe(this) {
+            it ?: return@observe
+            viewModel.orderDetailData.value = null
             val shareDialog = ShareGroupDialog()
             shareDialog.show(this, it)
         }

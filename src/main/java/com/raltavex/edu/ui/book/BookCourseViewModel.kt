@@ -18,8 +18,8 @@ import com.raltavex.edu.net.requestWithStateChange
 class BookCourseViewModel(application: Application) : CommonViewModel(application) {
 
     val bookDetail = MutableLiveData<BookDetailEntity>()
-    val createBuyGroupData = MutableLiveData<CreateBuyGroupEntity>()
-    val orderDetailData = MutableLiveData<OrderDetailEntity>()
+    val createBuyGroupData = MutableLiveData<CreateBuyGroupEntity?>()
+    val orderDetailData = MutableLiveData<OrderDetailEntity?>()
 
     fun getBookDetail(id: String) {
         requestWithStateChange({ RetrofitUtils.mainApiService.getBookDetails(id) }, {

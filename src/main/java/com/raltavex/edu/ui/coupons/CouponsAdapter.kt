@@ -25,7 +25,10 @@ class CouponsAdapter(
             setCardStatus(status)
             setValidCourse(data.validCourse)
             setValidTime(data.validStartTime, data.validEndTime)
-            // Only types 0 and 1 set fee text; any other type leaves the fee fields as they were.
+            // Only types 0 and 1 set fee text; the fields are cleared first, so a reused row
+            // keeps no earlier card's fee text.
+            cutFee = null
+            cutFeeDesc = null
             when (data.type) {
                 0 -> {
                     //类型0.直减卡 1.折扣卡

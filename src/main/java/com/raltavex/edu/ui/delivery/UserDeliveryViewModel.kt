@@ -22,9 +22,10 @@ class UserDeliveryViewModel(application: Application) : CommonViewModel(applicat
      */
     private val realData = mutableListOf<DeliveryItemEntity>()
     fun getData(refreshLayout: RefreshLayout? = null,  isRefresh: Boolean = false, isLoadMore: Boolean = false) {
+        // A failed request puts the page back, so the next load asks for the same page again.
+        val lastPageNum = orderPageNum
         if (isRefresh){
-            realData.clear()
-            // Refresh empties the list and restarts at page 1 before requesting.
+            // Refresh restarts at page 1; the list is emptied only once the first page arrives.
             orderPageNum = 1
         } else if (isLoadMore){
             // With 10 items per page, page 2 fetches items 11–20.
@@ -36,8 +37,11 @@ class UserDeliveryViewModel(application: Application) : CommonViewModel(applicat
                 perPage = 10
             )
         }, successBlock = {
+            if (isRefresh) realData.clear()
             realData.addAll(it)
             liveData.postValue(realData)
+        }, errorBlock = {
+            orderPageNum = lastPageNum
         },
             loadingConfigEntity = config,
             refreshLayout = refreshLayout,

@@ -39,6 +39,8 @@ class OrderItemAdapter : BaseRecyclerViewAdapter<OrderEntity, OrderItemAdapter.H
             tvCreateTime.text = "创建时间：${data.createTime}"
             if (data.adminFee > 0) {
                 tvAdminFee.text = "优惠：${data.adminFee.coverMoney()}"
+            } else {
+                tvAdminFee.text = ""
             }
             ImageLoader.load(imgOrderCover, data.course.coverUrl)
             // The listener is set on every bind, so a recycled holder reports the order it now

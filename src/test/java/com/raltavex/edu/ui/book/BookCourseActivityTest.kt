@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.router.BookCourseParam
+import com.raltavex.edu.ui.pay.OrderPayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +33,18 @@ class BookCourseActivityTest : AppTestBase() {
         assertEquals(View.GONE, bought.buyBar.visibility)
         assertEquals(View.VISIBLE, bought.joinQqGroup.visibility)
         assertEquals(View.GONE, bought.buyGroupInfo.visibility)
+    }
+
+    @Test
+    fun aGroupBuyOpensCheckoutOnceAndNotAgainWhenTheScreenIsRecreated() {
+        login(newUser())
+        val screen = start(BookCourseActivity::class.java, Intent(app, BookCourseActivity::class.java).putExtra("params", BookCourseParam("201")))
+        settle(1500)
+        click(screen.get().viewBinding.buyBar.viewBinding.tvBuyCourseGroup)
+        settle(1000)
+        assertEquals(OrderPayActivity::class.java.name, nextStarted()?.component?.className)
+        screen.recreate()
+        settle(1500)
+        assertNull(nextStarted())
     }
 }

@@ -48,6 +48,20 @@ class CourseDetailActivityTest : AppTestBase() {
         assertEquals(1, desc.viewBinding.rlvDescImg.adapter!!.itemCount)
     }
 
+    /** A group-buy whose time ran out stops the banner's countdown; the next load of the page starts it again. */
+    @Test
+    fun groupBuyCountdownStartsAgainAfterAnEndedGroup() {
+        val page = openCourse("101")
+        val banner = page.viewBinding.buyGroupInfo
+        val group = page.viewModel.courseDetailData.value!!.courseBuyGroups.first()
+        banner.setBuyInfo(page.lifecycle, false, listOf(group.copy(endTime = "2020-01-01 00:00:00")))
+        settle()
+        banner.viewBinding.time.text = ""
+        page.onPageReload()
+        settle(1500)
+        assertTrue(banner.viewBinding.time.text.startsWith("剩余 "))
+    }
+
     @Test
     fun unboughtCourseSellsAndLocksThenReloadsOnLoginAndPayment() {
         val mobile = newUser()

@@ -26,4 +26,17 @@ class UserDeliveryActivityTest : AppTestBase() {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("SF1234567890123", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        login()
+        val refresh = start(UserDeliveryActivity::class.java).get().viewBinding.refreshLayout
+        val pages = pagesAskedWhileDown {
+            refresh.autoLoadMore()
+            settle(1500)
+            refresh.autoLoadMore()
+            settle(1500)
+        }
+        assertEquals(setOf("2"), pages.toSet())
+    }
 }

@@ -1,7 +1,14 @@
 package com.raltavex.edu.ui.learncenter
 
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import com.google.gson.Gson
 import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.R
+import com.raltavex.edu.data.model.usercourse.UserCourseEntity
 import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.ui.homecontent.binder.course.CourseTagsAdapter
+import com.raltavex.edu.ui.learncenter.usercourse.UserCoursesAdapter
 import com.raltavex.edu.ui.learncenter.usercourse.UserCoursesFragment
 import com.raltavex.edu.ui.main.MainActivity
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -48,5 +55,16 @@ class LearnCenterFragmentTest : AppTestBase() {
             listOf(rank.percent, rank.time, rank.totalTime).map { it.toString() },
             listOf(status.tvPercent.text, status.tvTodayLearnTime.text, status.tvTotalLearnTime.text).map { it.toString() }
         )
+    }
+
+    @Test
+    fun aReusedCourseRowShowsTheTagsOfTheCourseItNowShows() {
+        fun course(json: String) = Gson().fromJson(json, UserCourseEntity::class.java)
+        val adapter = UserCoursesAdapter()
+        adapter.notifyData(listOf(course("""{"tags":["护理"]}"""), course("""{"tags":["冲刺","直播"]}""")))
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(listOf("冲刺", "直播"), (row.viewBinding.rlvTags.adapter as CourseTagsAdapter).data)
     }
 }

@@ -1,10 +1,14 @@
 package com.raltavex.edu.ui.order
 
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
+import com.google.gson.Gson
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.R
 import com.raltavex.edu.base.ladercallback.ErrorCallback
 import com.raltavex.edu.base.ladercallback.LoadingCallback
+import com.raltavex.edu.data.model.order.OrderEntity
 import com.raltavex.edu.router.CoursePageParam
 import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.raltavex.edu.ui.pay.result.PayResult
@@ -99,5 +103,17 @@ class MyOrdersActivityTest : AppTestBase() {
             silent.close()
             if (!restarted) server.start(port)
         }
+    }
+
+    @Test
+    fun aReusedRowShowsNoDiscountForAnOrderWithout() {
+        fun order(json: String) = Gson().fromJson(json, OrderEntity::class.java)
+        val adapter = OrderItemAdapter()
+        adapter.notifyData(listOf(order("""{"course":{},"admin_fee":200.0}"""), order("""{"course":{},"admin_fee":0.0}""")))
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("优惠：¥200.0", row.viewBinding.tvAdminFee.text.toString())
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", row.viewBinding.tvAdminFee.text.toString())
     }
 }

@@ -1,12 +1,19 @@
 package com.raltavex.edu.ui.pay
 
 import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.google.gson.Gson
 import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.R
+import com.raltavex.edu.data.model.cards.CanUseCardEntity
 import com.raltavex.edu.delegate.PayResultHandleDelegate
 import com.raltavex.edu.net.RetrofitUtils
 import com.raltavex.edu.router.CoursePageParam
-import com.raltavex.edu.ui.coupons.choose.ChooseCouponsActivity
 import com.raltavex.edu.ui.address.MyAddressActivity
+import com.raltavex.edu.ui.coupons.choose.ChooseCouponsActivity
+import com.raltavex.edu.ui.coupons.choose.CouponsAdapter
 import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.raltavex.edu.ui.pay.result.PayResult
 import com.raltavex.edu.ui.pay.result.PayResultActivity
@@ -93,5 +100,21 @@ class OrderPayActivityTest : AppTestBase() {
         assertEquals("¥680.0", pay.viewBinding.tvRelFeePrice.text)
         click(pay.viewBinding.tvOrderInsert)
         assertEquals("请填写您的收货地址", lastToast())
+    }
+
+    /** J42's list reuses a cut card's row for a discount card: the row shows no threshold of the cut card. */
+    @Test
+    fun aReusedCouponRowShowsOnlyTheTermsOfItsCoupon() {
+        fun card(json: String) = Gson().fromJson(json, CanUseCardEntity::class.java)
+        val adapter = CouponsAdapter()
+        adapter.notifyData(listOf(
+            card("""{"type":0,"cut_fee":200.0,"total_fee":1000.0,"valid_start_time":"a","valid_end_time":"b"}"""),
+            card("""{"type":1,"discount":0.85,"valid_start_time":"a","valid_end_time":"b"}""")))
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
+        fun desc() = row.itemView.findViewById<TextView>(R.id.tv_card_desc).text.toString()
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("满1000.0元可用", desc())
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", desc())
     }
 }

@@ -1,11 +1,18 @@
 package com.raltavex.edu.ui.search
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import com.google.gson.Gson
 import com.raltavex.edu.AppTestBase
+import com.raltavex.edu.R
+import com.raltavex.edu.data.model.coursesearch.CourseSearchEntity
 import com.raltavex.edu.router.CoursePageParam
 import com.raltavex.edu.router.Router
 import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
+import com.raltavex.edu.ui.homecontent.binder.course.CourseTagsAdapter
+import com.raltavex.edu.ui.search.result.SearchResultAdapter
 import com.raltavex.edu.ui.search.result.SearchResultFragment
 import com.raltavex.edu.widget.CommonRefreshFooter
 import org.junit.Assert.assertEquals
@@ -49,5 +56,35 @@ class SearchActivityTest : AppTestBase() {
         val course = nextStarted()!!
         assertEquals(CourseDetailActivity::class.java.name, course.component?.className)
         assertEquals(CoursePageParam("102"), course.getSerializableExtra(Router.EXTRA_PARAMS))
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        val search = start(SearchActivity::class.java).get()
+        search.viewBinding.etSearchText.setText("护士")
+        search.viewBinding.etSearchText.onEditorAction(EditorInfo.IME_NULL)
+        settle(1500)
+        val refresh = search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().single().viewBinding.smlSearchContent
+        val pages = pagesAskedWhileDown {
+            refresh.autoLoadMore()
+            settle(1500)
+            refresh.autoLoadMore()
+            settle(1500)
+        }
+        assertEquals(setOf("2"), pages.toSet())
+    }
+
+    @Test
+    fun aReusedRowShowsTheTagsOfTheCourseItNowShows() {
+        fun course(json: String) = Gson().fromJson(json, CourseSearchEntity::class.java)
+        val adapter = SearchResultAdapter()
+        adapter.notifyData(listOf(course("""{"tags":["护理"]}"""), course("""{"tags":["冲刺","直播"]}"""), course("{}")))
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
+        fun tags() = (row.viewBinding.courseItem.rlvTags.adapter as CourseTagsAdapter).data
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(listOf("冲刺", "直播"), tags())
+        adapter.onBindViewHolder(row, 2)
+        assertEquals(emptyList<String>(), tags())
     }
 }

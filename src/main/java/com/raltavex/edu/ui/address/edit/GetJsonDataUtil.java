@@ -19,11 +19,10 @@ public class GetJsonDataUtil {
     public String getJson(Context context, String fileName) {
         StringBuilder builder = new StringBuilder();
         //将json数据变成字符串
-        try {
-            //获取assets资源管理器
-            AssetManager assetManager = context.getAssets();
-            //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        //获取assets资源管理器
+        AssetManager assetManager = context.getAssets();
+        //通过管理器打开文件并读取；读完或出错都会关闭
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             // readLine drops line breaks, so lines are joined with nothing between them.
             while ((line = bf.readLine()) != null) {

@@ -29,7 +29,10 @@ class CouponsAdapter : BaseRecyclerViewAdapter<CanUseCardEntity, CouponsAdapter.
                 data.validEndTime
             )
             // Type 0 shows a fixed cut, e.g. cutFee 20 gives "¥20" with totalFee as its
-            // description; type 1 shows a discount such as "8折"; other types set neither.
+            // description; type 1 shows a discount such as "8折"; other types show neither.
+            // Both are cleared first, so a reused row keeps no earlier coupon's terms.
+            cutFee = null
+            cutFeeDesc = null
             if (data.type == 0) {
                 this.cutFee = "¥${data.cutFee}"
                 cutFeeDesc = data.totalFee.toString()

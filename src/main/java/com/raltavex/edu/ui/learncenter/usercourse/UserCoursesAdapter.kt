@@ -36,7 +36,7 @@ class UserCoursesAdapter : BaseRecyclerViewAdapter<UserCourseEntity, UserCourses
             holder.viewBinding.imgCourseCover, data.coverUrl
         )
         holder.viewBinding.tvCourseTitle.text = data.title
-        // Tag setup runs only on the first bind of a holder, and later binds reuse it. Null tags
+        // Tag setup runs only on the first bind of a holder; later binds swap its tags. Null tags
         // leave the adapter null, so the setup is tried again on the next bind.
         if (holder.viewBinding.rlvTags.adapter == null) {
             holder.viewBinding.rlvTags.layoutManager =
@@ -44,6 +44,8 @@ class UserCoursesAdapter : BaseRecyclerViewAdapter<UserCourseEntity, UserCourses
             holder.viewBinding.rlvTags.adapter =
                 data.tags?.let { CourseTagsAdapter(it) }
             holder.viewBinding.rlvTags.fixClick(holder)
+        } else {
+            (holder.viewBinding.rlvTags.adapter as CourseTagsAdapter).notifyData(data.tags.orEmpty())
         }
     }
 

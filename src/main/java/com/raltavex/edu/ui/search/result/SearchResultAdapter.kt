@@ -25,8 +25,7 @@ class SearchResultAdapter : BaseRecyclerViewAdapter<CourseSearchEntity, SearchRe
     }
 
     /**
-     * Binds cover, price and tags. There is no else branch, so a row whose tags are null keeps
-     * whatever its tag list already shows.
+     * Binds cover, price and tags; a row whose tags are null shows an empty tag list.
      */
     override fun onBindViewHolder(data: CourseSearchEntity, holder: Holder, position: Int) {
         //设置封面，价格
@@ -39,7 +38,7 @@ class SearchResultAdapter : BaseRecyclerViewAdapter<CourseSearchEntity, SearchRe
                 tvOriginPrice,
                 tvPrice
             )
-            data.tags?.let {
+            data.tags.orEmpty().let {
                 handleTags(holder.viewBinding.courseItem.rlvTags, it)
             }
 
@@ -48,12 +47,14 @@ class SearchResultAdapter : BaseRecyclerViewAdapter<CourseSearchEntity, SearchRe
 
     private fun handleTags(recyclerView: RecyclerView, tags: List<String>) {
         // Only the first bind of a row creates its tags adapter. Later binds of a recycled row
-        // keep the adapter made from the first item's tags.
+        // swap that adapter's tags for the current item's.
         if (recyclerView.adapter == null) {
             recyclerView.run {
                 layoutManager = FlexboxLayoutManager(context)
                 adapter = CourseTagsAdapter(tags)
             }
+        } else {
+            (recyclerView.adapter as CourseTagsAdapter).notifyData(tags)
         }
     }
 
@@ -76,7 +77,7 @@ class SearchResultAdapter : BaseRecyclerViewAdapter<CourseSearchEntity, SearchRe
         if (originPrice > nowPrice) {
             tvOriginPrice.visibility = View.VISIBLE
             tvOriginPrice.text = originPrice.coverMoney()
-            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             tvOriginPrice.visibility = View.GONE
         }

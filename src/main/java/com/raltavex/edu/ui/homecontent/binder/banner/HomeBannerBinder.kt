@@ -30,6 +30,7 @@ class HomeBannerBinder(val lifecycle: Lifecycle) :
             holder.viewBinding.homeBanner.visibility = View.GONE
             return
         }
+        holder.viewBinding.homeBanner.visibility = View.VISIBLE
         holder.setBanner(data)
     }
 

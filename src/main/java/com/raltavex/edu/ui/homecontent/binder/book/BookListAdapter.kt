@@ -31,9 +31,9 @@ class BookListAdapter : BaseRecyclerViewAdapter<RouterEntity, BookListAdapter.Ho
         val binding = holder.viewBinding
         binding.tvBookTitle.text = data.title
         binding.tvBookSubTitle.text = data.subTitle
-        // Null tags leave the tag list as it was. Tags are only wired the first time a holder is
-        // bound (see handleTags). Later binds of the same holder keep its existing tag adapter.
-        data.tags?.let { handleTags(holder,it) }
+        // Null tags show an empty tag list. The tag list is wired the first time a holder is
+        // bound (see handleTags); later binds of the same holder swap its tags.
+        data.tags.orEmpty().let { handleTags(holder,it) }
         binding.tvPrice.text = data.price.toString()
         binding.tvOriginPrice.text = data.originPrice.toString()
         ImageLoader.load(binding.imgBookCover, data.coverUrl)
@@ -51,6 +51,8 @@ class BookListAdapter : BaseRecyclerViewAdapter<RouterEntity, BookListAdapter.Ho
                 FlexboxLayoutManager(holder.viewBinding.rlvTags.context)
             holder.viewBinding.rlvTags.adapter = CourseTagsAdapter(tags)
             holder.viewBinding.rlvTags.fixClick(holder)
+        } else {
+            (holder.viewBinding.rlvTags.adapter as CourseTagsAdapter).notifyData(tags)
         }
     }
 
@@ -72,9 +74,8 @@ class BookListAdapter : BaseRecyclerViewAdapter<RouterEntity, BookListAdapter.Ho
         if (originPrice > nowPrice) {
             tvOriginPrice.visibility = View.VISIBLE
             tvOriginPrice.text = originPrice.coverMoney()
-            // Assigns the flags rather than adding to them. After this, strike-through is the only
-            // flag set on this paint.
-            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the paint's flags, keeping the others (e.g. anti-aliasing).
+            tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             tvOriginPrice.visibility = View.GONE
         }

@@ -42,7 +42,7 @@ class CourseListAdapter : BaseRecyclerViewAdapter<RouterEntity, CourseListAdapte
         val price = data.price
         holder.viewBinding.apply {
             handlePrice(originPrice, price, tvOriginPrice, tvPrice)
-            data.tags?.let {
+            data.tags.orEmpty().let {
                 handleTags(rlvTags, it)
                 rlvTags.fixClick(holder)
             }
@@ -89,7 +89,7 @@ class CourseListAdapter : BaseRecyclerViewAdapter<RouterEntity, CourseListAdapte
         if (originPrice > nowPrice) {
             tvOriginPrice.visibility = View.VISIBLE
             tvOriginPrice.text = originPrice.coverMoney()
-            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             tvOriginPrice.visibility = View.GONE
         }
