@@ -84,7 +84,12 @@ abstract class AppTestBase {
         }
         val pages = CopyOnWriteArrayList<String>()
         thread(isDaemon = true) {
-            runCatching { while (true) down.accept().use { pages += Regex("page=(\\d+)").find(it.getInputStream().bufferedReader().readLine())!!.groupValues[1] } }
+            runCatching {
+                while (true) down.accept().use {
+                    it.setSoLinger(true, 0) // closed with a reset, so the port is free again for the server at once
+                    pages += Regex("page=(\\d+)").find(it.getInputStream().bufferedReader().readLine())!!.groupValues[1]
+                }
+            }
         }
         try { block() } finally { down.close(); server.start(port) }
         return pages

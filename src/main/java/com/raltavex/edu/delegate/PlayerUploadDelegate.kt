@@ -111,6 +111,8 @@ class PlayerUploadDelegate(
             override fun onComplete(playerStatus: Int, speed: Float, currDuration: Long) {
                 endTime = currDuration
                 insertRecord()
+                // The segment is closed, so a pause after completion records nothing again.
+                startTime = currDuration
             }
         })
     }

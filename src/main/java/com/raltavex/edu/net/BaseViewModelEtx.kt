@@ -257,7 +257,7 @@ fun <T> CommonViewModel.requestPageData(
                     }
                 } else {
                     //没有数据
-                    if (isRefresh || isLoadMore) {
+                    if (isLoadMore) {
                         //没有更多数据
                         if (isRefresh) {
                             refreshLayout?.finishRefresh(300, true, true)
@@ -268,6 +268,8 @@ fun <T> CommonViewModel.requestPageData(
                         }
                         successButNoMoreData()
                     } else {
+                        // A refresh that finds nothing ends its gesture and shows the empty page too.
+                        if (isRefresh) refreshLayout?.finishRefresh(300)
                         //第一次只加载数据的时候 只加载单独一个集合的
                         pageStateChange.showEmpty.postValue(loadingConfigEntity)
                     }

@@ -97,7 +97,7 @@ class DownloadService : Service() {
     fun onTaskRunning(task: DownloadTask){
         if (task.key==downloadUrl){
             val fileSize = task.fileSize
-            updateProgress((task.currentProgress * 100 / fileSize).toInt(),task);
+            updateProgress(if (fileSize == 0L) 0 else (task.currentProgress * 100 / fileSize).toInt(),task);
         }
 
     }
@@ -109,6 +109,7 @@ class DownloadService : Service() {
             updateProgress(100,task);
             stopForeground(true)
             AppUtils.installApp(task.downloadEntity.filePath)
+            stopSelf()
 
         }
     }

@@ -75,7 +75,6 @@ class CommonTbsReaderView @JvmOverloads constructor(
             if (tbsReaderView.downloadPlugin(FileUtils.getFileExtension(tempFile)) && reloadCount < 3) {
                 reloadCount++
                 displayFile(tempFile)
-                false
             } else {
                 // Falls back to the X5 file reader. Any of the listed close or error events closes
                 // that reader again.
@@ -126,26 +125,32 @@ class CommonTbsReaderView @JvmOverloads constructor(
                 // page without trying the local copy.
                 val response = httpClient.newCall(request).execute()
                 if (response.isSuccessful == false) {
+                    response.close()
                     loadService.showCallback(ErrorCallback::class.java)
                     return@launch
                 }
                 //本地文件已存在则直接显示，否则先下载
-                if (courseWareFile.exists() || courseWareFile.length() == response.body?.contentLength()) {
+                // Only a file of the response's length counts as cached; any other is left from an
+                // interrupted download and is fetched again.
+                if (courseWareFile.exists() && courseWareFile.length() == response.body?.contentLength()) {
+                    response.close()
                     withContext(Dispatchers.Main) {
                         if (displayFile(courseWareFile).not())
                             errorCallBack?.invoke()
                     }
                     return@launch
                 }
-                // Append mode, but this point is only reached when the file does not exist, so
-                // writing starts from empty.
-                if (FileIOUtils.writeFileFromIS(courseWareFile, response.body?.byteStream(), true)) {
+                // Not append mode: a partial file left by an interrupted download is overwritten.
+                if (FileIOUtils.writeFileFromIS(courseWareFile, response.body?.byteStream(), false)) {
                     withContext(Dispatchers.Main) {
                         if (displayFile(courseWareFile).not())
                             errorCallBack?.invoke()
                     }
                     return@launch
                 }
+                // Writing the file failed, e.g. it can't be created or the storage is full: the error
+                // page is shown.
+                loadService.showCallback(ErrorCallback::class.java)
             } catch (e: Exception) {
                 // Any exception shows the error page. errorCallBack is not invoked on this path.
                 loadService.showCallback(ErrorCallback::class.java)

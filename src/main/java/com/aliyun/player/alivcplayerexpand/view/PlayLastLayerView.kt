@@ -66,9 +66,10 @@ class PlayLastLayerView @JvmOverloads constructor(
             // onContinue and cancels.
             override fun run() {
                 if (secondsRemaining > 0) {
+                    val seconds = secondsRemaining
                     post {
                         tvContinuePlayView.text =
-                            "继续上次学习，${secondsRemaining}秒后自动播放"
+                            "继续上次学习，${seconds}秒后自动播放"
 
                     }
                     secondsRemaining--

@@ -18,8 +18,8 @@ class MyAddressViewModel(application: Application) :CommonViewModel(application)
 
 
     fun getMyAddress(isRefresh:Boolean=false,isLoadMore:Boolean=false,refreshLayout: RefreshLayout?=null){
+        val lastPage=page
         if (isRefresh){
-            finalAddressData.clear()
             page=1
         }else if (isLoadMore){
             page++
@@ -30,9 +30,11 @@ class MyAddressViewModel(application: Application) :CommonViewModel(application)
         requestPageData(
             requestBlock={RetrofitUtils.mainApiService.getDeliveries(page=page,perPage=10)},
             successBlock={
+                if (isRefresh) finalAddressData.clear()
                 finalAddressData.addAll(it)
                 deliveriesAddress.postValue(finalAddressData)
             },
+            errorBlock={ page=lastPage },
             loadingConfigEntity=loadingConfig,
             refreshLayout = refreshLayout,
             isLoadMore =isLoadMore,

@@ -26,11 +26,12 @@ class CouponsContentViewModel(application: Application) : CommonViewModel(applic
         isLoadMore: Boolean = false,
         refreshLayout: RefreshLayout? = null
     ) {
-        // A refresh clears the list and restarts at page 1. Load-more advances the page. A plain
-        // call does neither, so its results are appended to whatever is already held.
+        // A refresh restarts at page 1 and clears the list once that page arrives. Load-more advances
+        // the page, and a failed request puts it back. A plain call does neither, so its results
+        // are appended to whatever is already held.
+        val lastPage = couponsPage
         when {
             isRefresh -> {
-                finalCoupons.clear()
                 couponsPage = 1
             }
             isLoadMore -> {
@@ -47,7 +48,8 @@ class CouponsContentViewModel(application: Application) : CommonViewModel(applic
                     }
                 )
             },
-            { finalCoupons.addAll(it); couponsData.postValue(finalCoupons) },
+            { if (isRefresh) finalCoupons.clear(); finalCoupons.addAll(it); couponsData.postValue(finalCoupons) },
+            { couponsPage = lastPage },
             loadingConfigEntity = LoadingConfigEntity(),
             refreshLayout = refreshLayout,
             isRefresh = isRefresh,

@@ -116,6 +116,9 @@ class CourseDetailActivity : CommonBaseActivity<CourseDetailViewModel, CourseDet
             }
 
             createBuyGroupData.observe(this@CourseDetailActivity) { buyGroup ->
+                // Cleared once taken, so a recreated screen does not start the purchase again.
+                buyGroup ?: return@observe
+                createBuyGroupData.value = null
                 courseDetailEntity?.run {
                     courseDelegate.buyCourse(
                         courseId,
@@ -128,6 +131,8 @@ class CourseDetailActivity : CommonBaseActivity<CourseDetailViewModel, CourseDet
             }
 
             orderDetailData.observe(this@CourseDetailActivity) {
+                it ?: return@observe
+                orderDetailData.value = null
                 ShareGroupDialog().show(this@CourseDetailActivity, it)
             }
 

@@ -73,7 +73,7 @@ class CourseDetailViewModel(application: Application) : CommonViewModel(applicat
     /**
      * 创建拼团
      */
-    val createBuyGroupData = MutableLiveData<CreateBuyGroupEntity>()
+    val createBuyGroupData = MutableLiveData<CreateBuyGroupEntity?>()
     fun createBuyGroup(courseId: String) {
         requestWithDialog({
             apiService.createBuyGroup(courseId)
@@ -85,7 +85,7 @@ class CourseDetailViewModel(application: Application) : CommonViewModel(applicat
     /**
      * 查询订单详情
      */
-    val orderDetailData = MutableLiveData<OrderDetailEntity>()
+    val orderDetailData = MutableLiveData<OrderDetailEntity?>()
     fun queryOrderInfo(orderId: String) {
         requestWithDialog({
             apiService.getOrderDetail(orderId)

@@ -25,10 +25,10 @@ class MyOrdersViewModel(application: Application) : CommonViewModel(application)
         isRefresh: Boolean = false,
         isLoadMore: Boolean = false
     ) {
-        // Refresh restarts from page 1 with an empty list. Load more moves to the next page before
-        // the request is made.
+        // Refresh restarts from page 1 and empties the list once that page arrives. Load more moves
+        // to the next page before the request is made; a failed request puts the page back.
+        val lastPageNum = orderPageNum
         if (isRefresh) {
-            realOrderData.clear()
             orderPageNum = 1
         } else if (isLoadMore) {
             orderPageNum++
@@ -37,11 +37,12 @@ class MyOrdersViewModel(application: Application) : CommonViewModel(application)
             // Each page holds 10 orders.
             RetrofitUtils.mainApiService.getOrders(orderPageNum, 10)
         }, {
+            if (isRefresh) realOrderData.clear()
             realOrderData.addAll(it)
             // Posts the accumulated list, so observers see every page loaded so far, not only this
             // one.
             orders.postValue(realOrderData)
-        }, refreshLayout = refreshLayout, isRefresh = isRefresh, isLoadMore = isLoadMore)
+        }, { orderPageNum = lastPageNum }, refreshLayout = refreshLayout, isRefresh = isRefresh, isLoadMore = isLoadMore)
     }
 
     fun getOrderPayCall(): MutableLiveData<OrderPayEntity> {

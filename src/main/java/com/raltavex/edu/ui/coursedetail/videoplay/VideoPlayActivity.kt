@@ -157,9 +157,9 @@ class VideoPlayActivity :
             }
             // 设置亮度
             setScreenBrightness(BrightnessDialog.getActivityBrightness(this@VideoPlayActivity))
-            // This runs after the line above, so the raw system setting is the brightness applied
-            // last.
-            setScreenBrightness(getCurrentBrightValue())
+            // This runs after the line above, so the system setting (0-255, as a percentage) is the
+            // brightness applied last.
+            setScreenBrightness(getCurrentBrightValue() * 100 / 255)
             setOnScreenBrightness {
                 val localWindow: Window = window
                 val localLayoutParams = localWindow.attributes

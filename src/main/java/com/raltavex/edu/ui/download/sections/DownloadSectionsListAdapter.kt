@@ -127,9 +127,12 @@ class DownloadSectionsListAdapter(val context: Context) : BaseRecyclerViewAdapte
             CoroutineScope(Dispatchers.Main).launch {
                 DownloadDBManage.deleteDownloadVideo(entity)
             }
-            data.toMutableList().apply {
+            data = data.toMutableList().apply {
                 remove(entity)
             }
+            // The rows after it shift up, so positionsData is rebuilt as in updateState.
+            positionsData.clear()
+            data.forEachIndexed { index, item -> item.downloadEntity?.url?.let { url -> positionsData[url] = index } }
             notifyDataSetChanged()
         }
     }

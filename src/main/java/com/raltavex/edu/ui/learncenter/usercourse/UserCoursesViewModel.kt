@@ -30,12 +30,12 @@ class UserCoursesViewModel(application: Application) :
         isLoadMore: Boolean = false,
         refreshLayout: RefreshLayout? = null
     ) {
-        // Refresh resets to page 1 and clears the collected items, while load more advances the
-        // page before requesting. E.g. a refresh then two load-mores requests page 3 and holds up
-        // to 30 items.
+        // Refresh resets to page 1 and clears the collected items once that page arrives, while load
+        // more advances the page before requesting; a failed request puts the page back. E.g. a
+        // refresh then two load-mores requests page 3 and holds up to 30 items.
+        val lastPage = userCoursePage
         if (isRefresh) {
             userCoursePage = 1
-            finalUserCourse.clear()
         } else if (isLoadMore) {
             userCoursePage++
         }
@@ -43,10 +43,11 @@ class UserCoursesViewModel(application: Application) :
         requestPageData({
             RetrofitUtils.mainApiService.getUserCourses(userCoursePage, 10)
         }, {
+            if (isRefresh) finalUserCourse.clear()
             finalUserCourse.addAll(it)
             // Posts the same list instance each time, holding every page loaded so far.
             userCourses.postValue(finalUserCourse)
-        }, loadingConfigEntity = loadingConfig, refreshLayout = refreshLayout, isRefresh = isRefresh, isLoadMore = isLoadMore)
+        }, { userCoursePage = lastPage }, loadingConfigEntity = loadingConfig, refreshLayout = refreshLayout, isRefresh = isRefresh, isLoadMore = isLoadMore)
     }
 
     fun resetUserCourses() {

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailExtFragmentTest : AppTestBase() {
@@ -25,10 +26,14 @@ class CourseDetailExtFragmentTest : AppTestBase() {
         val ext = player.supportFragmentManager.fragments.filterIsInstance<CourseDetailExtFragment>().single()
         assertEquals("基础护理讲义", ext.viewBinding.courseWareTitle.text)
         assertEquals("赵老师", ext.viewBinding.tvAuthor.text)
-        click(ext.viewBinding.imgCourseCover)
+        // An earlier download broke off and left the start of the handout: it is downloaded again in full.
         val file = File(app.getExternalFilesDir("courseWare"), "102/基础护理讲义.pdf")
+        file.parentFile!!.mkdirs()
+        file.writeText("%PDF-1.4\n")
+        click(ext.viewBinding.imgCourseCover)
         settle(3000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(file.readText().startsWith("%PDF"))
+        assertEquals(URL("${server.baseUrl}media/file/f1021.pdf").readText(), file.readText())
         // TbsReaderView can't open it (no plugin), so QbSdk.openFileReader shows its "open with" list; the
         // reader page is popped at once (displayFile returned false).
         assertNull(player.supportFragmentManager.findFragmentByTag("CourseWareFragment"))

@@ -54,7 +54,9 @@ class DownloadSectionsActivityTest : AppTestBase() {
         firstRow.viewBinding.checkbox.isChecked = true
         clickText(root, "删除")
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        click(dialog.getActionButton(WhichButton.POSITIVE))
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        // The row leaves the list at the tap, not only when Aria reports the task cancelled.
+        assertEquals(second.lessonTitle, sections.adapter.data.first().lessonTitle)
         settle(1500)
         assertEquals(listOf(second.videoId), runBlocking { DownloadDBManage.queryDownloadVideos("103") }.map { it.videoId })
         assertFalse(File(first.videoPath).exists())
