@@ -11,6 +11,7 @@ import com.raltavex.edu.mmkv.DebugMMKV
 import com.raltavex.edu.mmkv.LoginInfoMMKV
 import com.raltavex.edu.mmkv.UserInfoMMKV
 import com.raltavex.edu.net.RetrofitUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -70,8 +71,8 @@ abstract class AppTestBase {
 
     private val started = mutableListOf<ActivityController<*>>()
 
-    /** Runs [block] while the server's port drops every request unanswered; returns the page each asked for. */
-    fun pagesAskedWhileDown(block: () -> Unit): List<String> {
+    /** Loads more twice on [list] while the server's port drops every request unanswered; returns the page each asked for. */
+    fun pagesAskedByFailedLoadMores(list: RefreshLayout): List<String> {
         val port = URI(server.baseUrl).port
         server.stop()
         val down = ServerSocket().apply { reuseAddress = true }
@@ -91,7 +92,15 @@ abstract class AppTestBase {
                 }
             }
         }
-        try { block() } finally { down.close(); server.start(port) }
+        try {
+            repeat(2) {
+                list.autoLoadMore()
+                settle(1500)
+            }
+        } finally {
+            down.close()
+            server.start(port)
+        }
         return pages
     }
 

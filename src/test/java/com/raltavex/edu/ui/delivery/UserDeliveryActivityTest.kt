@@ -31,12 +31,6 @@ class UserDeliveryActivityTest : AppTestBase() {
     fun aFailedLoadMoreAsksForTheSamePageAgain() {
         login()
         val refresh = start(UserDeliveryActivity::class.java).get().viewBinding.refreshLayout
-        val pages = pagesAskedWhileDown {
-            refresh.autoLoadMore()
-            settle(1500)
-            refresh.autoLoadMore()
-            settle(1500)
-        }
-        assertEquals(setOf("2"), pages.toSet())
+        assertEquals(setOf("2"), pagesAskedByFailedLoadMores(refresh).toSet())
     }
 }

@@ -65,13 +65,7 @@ class SearchActivityTest : AppTestBase() {
         search.viewBinding.etSearchText.onEditorAction(EditorInfo.IME_NULL)
         settle(1500)
         val refresh = search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().single().viewBinding.smlSearchContent
-        val pages = pagesAskedWhileDown {
-            refresh.autoLoadMore()
-            settle(1500)
-            refresh.autoLoadMore()
-            settle(1500)
-        }
-        assertEquals(setOf("2"), pages.toSet())
+        assertEquals(setOf("2"), pagesAskedByFailedLoadMores(refresh).toSet())
     }
 
     @Test
