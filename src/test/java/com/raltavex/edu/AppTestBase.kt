@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.ApiServer
 import java.net.BindException
 import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.URI
 import java.time.Duration
@@ -75,19 +74,11 @@ abstract class AppTestBase {
     fun pagesAskedByFailedLoadMores(list: RefreshLayout): List<String> {
         val port = URI(server.baseUrl).port
         server.stop()
-        val down = ServerSocket().apply { reuseAddress = true }
-        var tries = 0 // the stopped server lets go of its port a moment later
-        while (!down.isBound) try {
-            down.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
-        } catch (e: BindException) {
-            if (++tries == 100) throw e
-            Thread.sleep(50)
-        }
+        val down = whenPortIsFree { ServerSocket(port, 50, InetAddress.getLoopbackAddress()) }
         val pages = CopyOnWriteArrayList<String>()
         thread(isDaemon = true) {
             runCatching {
                 while (true) down.accept().use {
-                    it.setSoLinger(true, 0) // closed with a reset, so the port is free again for the server at once
                     pages += Regex("page=(\\d+)").find(it.getInputStream().bufferedReader().readLine())!!.groupValues[1]
                 }
             }
@@ -99,9 +90,21 @@ abstract class AppTestBase {
             }
         } finally {
             down.close()
-            server.start(port)
+            whenPortIsFree { server.start(port) }
         }
         return pages
+    }
+
+    /** A closed socket lets go of its port a moment later: tries [bind] again for up to 5 s. */
+    private fun <T> whenPortIsFree(bind: () -> T): T {
+        repeat(99) {
+            try {
+                return bind()
+            } catch (e: BindException) {
+                Thread.sleep(50)
+            }
+        }
+        return bind()
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
