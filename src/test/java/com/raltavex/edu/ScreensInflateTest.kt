@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ScreensInflateTest : AppTestBase() {
 
-    /** Issue 6: every Activity and Fragment of the first commit builds and inflates its layout. */
+    /** Every Activity and Fragment of the app builds and inflates its layout. */
     @Test
     fun everyActivityAndFragmentInflates() {
         login()

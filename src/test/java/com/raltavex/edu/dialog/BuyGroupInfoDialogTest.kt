@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BuyGroupInfoDialogTest : AppTestBase() {
 
-    /** J20: 10001 joins 10002's open group-buy 2001 on course 101 (1 of 3, ends in about 20 h). */
+    /** 10001 joins 10002's open group-buy 2001 on course 101 (1 of 3, ends in about 20 h). */
     @Test
     fun openGroupShowsMembersPlacesAndCountdownThenChecksOutWithItsId() {
         login()

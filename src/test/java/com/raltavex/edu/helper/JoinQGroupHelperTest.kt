@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class JoinQGroupHelperTest : AppTestBase() {
 
-    /** J22: the QQ-group entry of a bought course (102 for 10001) opens QQ's join link with the group key. */
+    /** The QQ-group entry of a bought course (102 for 10001) opens QQ's join link with the group key. */
     @Test
     fun boughtCourseQqGroupEntryOpensTheJoinLinkWithItsKey() {
         login()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserLoginStateChangeObserverTest : AppTestBase() {
 
-    /** Issue 4: a login state change reaches the live screen only, never the destroyed one. */
+    /** A login state change reaches the live screen only, never the destroyed one. */
     @Test
     fun loginStateReachesLiveScreensOnly() {
         val live = start(SettingActivity::class.java)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BuyBarViewTest : AppTestBase() {
 
-    /** J19, and the end of J20: start a group-buy, pay for it, and be asked to invite the missing people. */
+    /** Start a group-buy, pay for it, and be asked to invite the missing people. */
     @Test
     fun startGroupBuyChecksOutWithItsIdAndInvitesAfterPayment() {
         val mobile = newUser()

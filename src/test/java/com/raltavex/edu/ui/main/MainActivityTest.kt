@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppTestBase() {
 
-    /** Issues 3 and 6: the bottom bar switches MainActivity's three pages, each showing its content view. */
+    /** The bottom bar switches MainActivity's three pages, each showing its content view. */
     @Test
     fun bottomBarSwitchesTheThreePages() {
         val main = start(MainActivity::class.java).get()
