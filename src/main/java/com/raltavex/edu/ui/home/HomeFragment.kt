@@ -21,7 +21,7 @@ class HomeFragment: CommonBaseFragment<HomeViewModel,MainFragmentHomeBinding>() 
         // channel list is delivered.
         homeViewPageAdapter =HomeViewPageAdapter(this)
         viewBinding.homeScaffold.vp2Adapter = homeViewPageAdapter
-        viewModel.getChannelData_2()
+        viewModel.getChannelData()
     }
 
     override fun bindViewEvent() {
@@ -44,7 +44,7 @@ class HomeFragment: CommonBaseFragment<HomeViewModel,MainFragmentHomeBinding>() 
         super.onPageReload()
         // Reload repeats the same request; the observer then rebuilds pages and tabs from the new
         // list.
-        viewModel.getChannelData_2()
+        viewModel.getChannelData()
     }
 
     override fun registerObserve() {

@@ -19,7 +19,7 @@ class HomeViewModel(application: Application) : CommonViewModel(application) {
      * postValue allows the success callback to run off the main thread; if two results post before
      * it runs, only the last reaches observers.
      */
-    fun getChannelData_2() {
+    fun getChannelData() {
         requestWithStateChange(requestBlock = {  RetrofitUtils.mainApiService.getChannels() },
             successBlock = {
                 _channelData.postValue(it)
