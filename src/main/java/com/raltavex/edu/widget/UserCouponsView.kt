@@ -14,13 +14,13 @@ class UserCouponsView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     enum class DiscountsCardStatus : Serializable { UN_USE, USED, EXPIRE }
 
-    private val viewBiding: WidgetUserCouponsBinding =
+    private val viewBinding: WidgetUserCouponsBinding =
         WidgetUserCouponsBinding.inflate(LayoutInflater.from(context), this, true)
 
     var cutFee : String?= null
         set(value) {
             field = value
-            viewBiding.tvCutFee.text = field
+            viewBinding.tvCutFee.text = field
         }
 
     var cutFeeDesc: String? = null
@@ -28,7 +28,7 @@ class UserCouponsView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The stored value is the wrapped label, so reading it back never returns the raw
             // amount; a null clears the label.
             field = value?.let { "满${it}元可用" }
-            viewBiding.tvCardDesc.text = field
+            viewBinding.tvCardDesc.text = field
         }
 
     /**
@@ -43,7 +43,7 @@ class UserCouponsView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setValidTime(startTime: String, endTime:String) {
         // For start a and end b the label reads "有效期：a-b".
         validTime = "有效期：$startTime-$endTime"
-        viewBiding.tvValidTime.text = validTime
+        viewBinding.tvValidTime.text = validTime
     }
 
     fun setValidCourse(validCourseList: List<CardEntity.ValidCourse>) {
@@ -54,10 +54,10 @@ class UserCouponsView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             // drop the trailing separator
             buffer.setLength(buffer.lastIndexOf("、"))
-            viewBiding.tvValidCourse.text = buffer.toString()
+            viewBinding.tvValidCourse.text = buffer.toString()
         }else {
             // An empty list shows the general-use label instead of course titles.
-            viewBiding.tvValidCourse.text  = "全场通用"
+            viewBinding.tvValidCourse.text  = "全场通用"
         }
     }
 
@@ -65,14 +65,14 @@ class UserCouponsView @JvmOverloads constructor(context: Context, attrs: Attribu
         var clickable = false
         when(status) {
             DiscountsCardStatus.UN_USE -> {
-                viewBiding.imgState.setImageResource(R.mipmap.coupons_to_use)
+                viewBinding.imgState.setImageResource(R.mipmap.coupons_to_use)
                 clickable = true
             }
             DiscountsCardStatus.USED -> {
-                viewBiding.imgState.setImageResource(R.mipmap.coupons_used)
+                viewBinding.imgState.setImageResource(R.mipmap.coupons_used)
             }
             DiscountsCardStatus.EXPIRE -> {
-                viewBiding.imgState.setImageResource(R.mipmap.coupons_expired)
+                viewBinding.imgState.setImageResource(R.mipmap.coupons_expired)
             }
         }
 
