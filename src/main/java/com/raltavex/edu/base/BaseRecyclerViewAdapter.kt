@@ -14,7 +14,7 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
      * Read only at bind time: a listener set after rows are bound takes effect once they are bound
      * again.
      */
-    var onItemCLick: ((t : T,position: Int) -> Unit)? = null
+    var onItemClick: ((t : T,position: Int) -> Unit)? = null
 
     abstract fun onBindViewHolder(data: T, holder: VH, position: Int)
 
@@ -31,10 +31,10 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
      */
     override fun onBindViewHolder(holder: VH, position: Int) {
         onBindViewHolder(data[position], holder, position)
-        if(registerItemClick() && onItemCLick != null){
+        if(registerItemClick() && onItemClick != null){
             holder.itemView.singleClick {
                 try {
-                    onItemCLick?.invoke(data[position], position)
+                    onItemClick?.invoke(data[position], position)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -67,8 +67,8 @@ abstract class BaseRecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(var data
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickListener(onItemCLick: ((t : T,position: Int) -> Unit)?){
-        this.onItemCLick = onItemCLick
+    fun setOnItemClickListener(onItemClick: ((t : T,position: Int) -> Unit)?){
+        this.onItemClick = onItemClick
     }
 
     // Forwards touch events on the list to the item view of the given holder.

@@ -74,7 +74,7 @@ class CourseDetailExtFragment :
                 courseWareAdapter.notifyData(it)
                 // Selects the first file at start, so the header and currentFileId are filled
                 // before any tap. Index 0 exists because the empty case was handled above.
-                courseWareAdapter.onItemCLick?.invoke(it[0], 0)
+                courseWareAdapter.onItemClick?.invoke(it[0], 0)
             }
         } else {
             // A null or empty file list shows the empty page instead of the list.
