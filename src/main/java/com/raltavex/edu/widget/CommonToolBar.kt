@@ -21,19 +21,17 @@ class CommonToolBar @JvmOverloads constructor(
     private var endListener: (() -> Unit)? = null
 
     init {
-        // Indices 0–2 are positions in R.styleable.CommonToolBar, so reordering its attrs changes
-        // what each read returns.
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CommonToolBar)
         //获取title
-        val title = obtainStyledAttributes.getString(2)
+        val title = obtainStyledAttributes.getString(R.styleable.CommonToolBar_toolbar_title)
         //获取res类型的src值
         val resourceId = obtainStyledAttributes.getResourceId(
-            0,
+            R.styleable.CommonToolBar_end_icon,
             android.R.color.transparent
         )
         //取值完成之后，注意释放
         //获取end_text
-        val endText = obtainStyledAttributes.getString(1)
+        val endText = obtainStyledAttributes.getString(R.styleable.CommonToolBar_end_text)
         obtainStyledAttributes.recycle()
         // Every instance gets the same id, so lookups by R.id.tool_bar find the first one.
         id = R.id.tool_bar

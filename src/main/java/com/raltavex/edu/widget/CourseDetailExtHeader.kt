@@ -14,10 +14,10 @@ class CourseDetailExtHeader @JvmOverloads constructor(context: Context, attrs: A
     var fragmentManager: FragmentManager? = null
 
     init {
-        // Index 0 is the close flag, defaulting to hidden; index 1 is the title.
+        // The close button defaults to hidden.
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CourseDetailExtHeader)
-        val title = obtainStyledAttributes.getString(1)
-        val isCloseEnable = obtainStyledAttributes.getBoolean(0, false)
+        val title = obtainStyledAttributes.getString(R.styleable.CourseDetailExtHeader_ext_header_title)
+        val isCloseEnable = obtainStyledAttributes.getBoolean(R.styleable.CourseDetailExtHeader_close_enable, false)
         obtainStyledAttributes.recycle()
         if(isCloseEnable){
             showClose()

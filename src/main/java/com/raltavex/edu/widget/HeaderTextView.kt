@@ -22,10 +22,10 @@ class HeaderTextView @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.HeaderTextView)
-        title = typedArray.getString(1) ?: ""
+        title = typedArray.getString(R.styleable.HeaderTextView_header_title) ?: ""
         // Content is assigned after title because only the content setter rebuilds the text, so
         // the title must already be read.
-        content = typedArray.getString(0) ?: ""
+        content = typedArray.getString(R.styleable.HeaderTextView_header_content) ?: ""
         typedArray.recycle()
 
     }

@@ -30,14 +30,14 @@ class UserCenterItemView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserCenterItemView)
 
         // toString() on a missing title gives the text "null", not an empty string.
-        val title = typedArray.getString(5).toString()
-        val extContent = typedArray.getString(0)
-        val extColor = typedArray.getColor(1, Color.GRAY)
+        val title = typedArray.getString(R.styleable.UserCenterItemView_uc_title).toString()
+        val extContent = typedArray.getString(R.styleable.UserCenterItemView_uc_ext_content)
+        val extColor = typedArray.getColor(R.styleable.UserCenterItemView_uc_ext_text_color, Color.GRAY)
         // Unset attributes fall back: gray for the extra text color, the user_address image for
         // the icon.
-        val icon = typedArray.getResourceId(2, R.mipmap.user_address)
-        val isShowPoint = typedArray.getBoolean(3, false)
-        val isShowIndicator = typedArray.getBoolean(4, true)
+        val icon = typedArray.getResourceId(R.styleable.UserCenterItemView_uc_icon, R.mipmap.user_address)
+        val isShowPoint = typedArray.getBoolean(R.styleable.UserCenterItemView_uc_show_point, false)
+        val isShowIndicator = typedArray.getBoolean(R.styleable.UserCenterItemView_uc_show_right_indicator, true)
         // Recycled only after every value has been copied out; the typed array must not be read
         // afterwards.
         typedArray.recycle()

@@ -29,8 +29,8 @@ class ViewPager2WithMagicTabView : LinearLayout {
     ) {
         val typeArray =
             context.obtainStyledAttributes(attrs, R.styleable.ViewPager2WithMagicTabView)
-        // first attribute of the styleable: whether the tabs share the width evenly
-        val isAdjustMode = typeArray.getBoolean(0, false)
+        // whether the tabs share the width evenly
+        val isAdjustMode = typeArray.getBoolean(R.styleable.ViewPager2WithMagicTabView_isAdjustMode, false)
         typeArray.recycle()
         // Attributes are read and the array recycled before inflating, so only the boolean
         // outlives the TypedArray.
