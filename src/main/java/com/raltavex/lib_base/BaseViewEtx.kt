@@ -48,8 +48,7 @@ fun ViewPager2.fixOverScrollMode() {
             throw NullPointerException("null cannot be cast to non-null type androidx.recyclerview.widget.RecyclerView")
         } else {
             val mRecyclerView = recyclerView as RecyclerView
-            // 2 is View.OVER_SCROLL_NEVER.
-            mRecyclerView.overScrollMode = 2
+            mRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         }
     } catch (e: Exception) {
         e.printStackTrace()
