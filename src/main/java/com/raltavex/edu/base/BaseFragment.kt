@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -26,18 +25,16 @@ abstract class BaseFragment<VM : CommonViewModel, VB : ViewBinding> : Fragment()
      * the activity.
      */
     open fun createViewModel(): VM {
-        val modelCreate = ViewModelProvider(
+        return ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory(
                 requireActivity().application
             )
         ).get(getVmClazz(this))
-        return modelCreate
     }
 
     private fun getVmClazz(obj: Any): Class<VM> {
-        val tClass: Type? = obj.javaClass.genericSuperclass
-        return (tClass as ParameterizedType).actualTypeArguments[0] as Class<VM>
+        return (obj.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
     }
 
     /**

@@ -65,8 +65,7 @@ class SpeedChangeDialog(private var speedView: TextView, private var player: Ali
      */
     private fun selectCurrentSpeed() {
         val currentSpeed = player.currentSpeed
-        val speed_0_75 = SpeedValue.SPEED_0_75.speed
-        if (currentSpeed == speed_0_75) {
+        if (currentSpeed == SpeedValue.SPEED_0_75.speed) {
             viewBinding.tvSpeed075.isSelected = true
         } else if (currentSpeed == SpeedValue.SPEED_1_00.speed) {
             viewBinding.tvSpeed100.isSelected = true

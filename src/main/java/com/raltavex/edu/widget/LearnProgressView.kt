@@ -20,7 +20,6 @@ class LearnProgressView @JvmOverloads constructor(
         // A null record leaves the bar and the percentage unchanged.
         record?.apply {
             try {
-                val userDuration = userDuration
                 // A zero total is replaced by 100 so the division below never divides by zero;
                 // with 0 of 0 the view shows 0.00%.
                 val totalDuration = if (totalDuration == 0) 100 else totalDuration
