@@ -35,10 +35,10 @@ class TimeDownHelper : LifecycleObserver {
         onFinish: () -> Unit = {}
     ) {
         val startTime = TimeUtils.getNowMills()
-        val l = TimeUtils.string2Millis(endTime)
+        val endMillis = TimeUtils.string2Millis(endTime)
         // If endTime is already past, duration is zero or negative and the first tick calls
         // onFinish.
-        val duration = l - startTime
+        val duration = endMillis - startTime
         start(lifecycle, duration, onChange, onFinish)
     }
 
