@@ -21,7 +21,7 @@ public class ActivityTarget implements ITarget {
     @Override
     public LoadLayout replaceView(Object obj, Callback.OnReloadListener onReloadListener) {
         Activity activity = (Activity) obj;
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
 
         // Expects the content root to have a child; with none, oldContent is null and
         // getLayoutParams throws.
