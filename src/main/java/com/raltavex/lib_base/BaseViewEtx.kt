@@ -43,13 +43,8 @@ fun ViewPager2.fixOverScrollMode() {
         // and over-scroll stays unchanged.
         val recyclerViewField = javaClass.getDeclaredField("mRecyclerView")
         recyclerViewField.isAccessible = true
-        val recyclerView = recyclerViewField.get(this)
-        if (recyclerView == null) {
-            throw NullPointerException("null cannot be cast to non-null type androidx.recyclerview.widget.RecyclerView")
-        } else {
-            val mRecyclerView = recyclerView as RecyclerView
-            mRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-        }
+        val recyclerView = recyclerViewField.get(this) as RecyclerView
+        recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
     } catch (e: Exception) {
         e.printStackTrace()
     }
