@@ -54,7 +54,7 @@ class CommonTbsReaderView @JvmOverloads constructor(
      */
     private var reloadCount = 0 //文档加载超过3次直接跳转到webView模式
 
-    override fun onCallBackAction(p0: Int?, p1: Any?, p2: Any?) {
+    override fun onCallBackAction(actionType: Int?, args: Any?, result: Any?) {
 
     }
 
