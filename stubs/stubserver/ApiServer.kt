@@ -60,7 +60,7 @@ class ApiServer {
     /** Marks the unpaid order paid, with everything that follows; false if no such unpaid order. */
     fun completePayment(orderId: String): Boolean = synchronized(store) { store.completePayment(orderId) }
 
-    /** The newest build the update check (E39) offers, and whether installing it is forced. */
+    /** The newest build the update check offers, and whether installing it is forced. */
     fun setLatestBuild(build: Int, force: Boolean = false) = synchronized(store) { store.setLatestBuild(build, force) }
 
     /** A slow server: requests wait until [block] has run. */

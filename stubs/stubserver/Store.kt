@@ -259,7 +259,7 @@ class Store(seedJson: String) {
         return password
     }
 
-    /** E8: makes a numeric code (no leading zero), "sends" it by printing it, keeps it for the mobile and type. */
+    /** Makes a numeric code (no leading zero), "sends" it by printing it, keeps it for the mobile and type. */
     fun sendCode(mobile: String?, type: Int?) {
         val m = checkMobile(mobile)
         if (type == null || type !in 0..3) throw ApiError(BAD_PARAM, "验证码类型错误")
@@ -291,10 +291,10 @@ class Store(seedJson: String) {
     }
 
     /**
-     * E1. Risk check: [device] is the id the app sends (X-Genie-DeviceId, else the Cookie uuid). A login
+     * Risk check: [device] is the id the app sends (X-Genie-DeviceId, else the Cookie uuid). A login
      * without an SMS code is allowed only from a device the user has used before (the device they
      * registered from, or one where they already logged in); any other device gets 1100 and must log in
-     * again with a code sent by E8, which then adds the device to the user's known devices.
+     * again with a code sent by [sendCode], which then adds the device to the user's known devices.
      */
     fun login(mobile: String?, password: String?, code: String?, device: String): Map<String, Any> {
         val user = activeUser(mobile ?: "")
@@ -308,7 +308,7 @@ class Store(seedJson: String) {
         return issueToken(user)
     }
 
-    /** E2: needs a type-0 code; the device it comes from becomes a known device. */
+    /** Needs a type-0 code; the device it comes from becomes a known device. */
     fun register(mobile: String?, password: String?, code: String?, device: String) {
         val m = checkMobile(mobile)
         val pwd = checkPassword(password)
@@ -317,7 +317,7 @@ class Store(seedJson: String) {
         users.add(User(id = "${nextId()}", mobile = m, password = pwd, devices = mutableSetOf(device)))
     }
 
-    /** E9: forgotten password, with a type-2 code. */
+    /** Forgotten password, with a type-2 code. */
     fun resetPassword(mobile: String?, password: String?, code: String?) {
         val user = activeUser(checkMobile(mobile)) ?: throw ApiError(NOT_FOUND, "该手机号未注册")
         val pwd = checkPassword(password)
@@ -325,12 +325,11 @@ class Store(seedJson: String) {
         user.password = pwd
     }
 
-    /** E10. */
     fun logout(token: String) {
         sessions.remove(token)
     }
 
-    /** E11: the account is closed; its tokens stop working and the mobile can no longer log in to it. */
+    /** The account is closed; its tokens stop working and the mobile can no longer log in to it. */
     fun deleteAccount(user: User) {
         user.deleted = true
         sessions.entries.removeIf { it.value.userId == user.id }
@@ -343,7 +342,7 @@ class Store(seedJson: String) {
         "avatar" to avatarUrl(user), "score" to user.score
     )
 
-    /** E5: any of nickName, password (+ type-1 code) and an avatar file. */
+    /** Any of nickName, password (+ type-1 code) and an avatar file. */
     fun updateUser(user: User, nickName: String?, password: String?, code: String?, avatar: Blob?) {
         if (nickName == null && password == null && avatar == null) throw ApiError(BAD_PARAM, "没有要修改的内容")
         if (nickName != null) {
@@ -394,7 +393,7 @@ class Store(seedJson: String) {
         )
     }
 
-    /** E4: today's and total watching time in minutes (rounded up) and the share of other users with less. */
+    /** Today's and total watching time in minutes (rounded up) and the share of other users with less. */
     fun rank(user: User): Map<String, Int> {
         val mine = records.filter { it.userId == user.id }
         val today = nowStr().take(10)
@@ -410,7 +409,7 @@ class Store(seedJson: String) {
 
     class RecordIn(val courseId: String?, val videoId: String?, val start: String?, val end: String?, val speed: String?)
 
-    /** E38: keeps the well-formed segments of known videos; others are dropped (so the app's queue clears). */
+    /** Keeps the well-formed segments of known videos; others are dropped (so the app's queue clears). */
     fun addRecords(user: User, list: List<RecordIn>): Map<String, Int> {
         var saved = 0
         list.forEach { r ->
@@ -429,13 +428,13 @@ class Store(seedJson: String) {
 
     fun mine() = mapOf("contact" to config.contact, "cooperate" to url(config.cooperate))
 
-    /** E39: update only when the seed's latest build is newer than the client's. */
+    /** Update only when the seed's latest build is newer than the client's. */
     fun device(clientBuild: Int) = linkedMapOf(
         "checking" to config.checking, "update" to (config.latestBuild > clientBuild),
         "updateAddress" to url(config.apk), "force" to config.forceUpdate
     )
 
-    /** Test hook: what E39 answers from now on. */
+    /** Test hook: what [device] answers from now on. */
     fun setLatestBuild(build: Int, force: Boolean) {
         config.latestBuild = build
         config.forceUpdate = force
@@ -466,7 +465,7 @@ class Store(seedJson: String) {
         )
     }
 
-    /** A section; on a channel page [limit] cuts the list (the rest is behind "查看更多" = E16, the full list with none). */
+    /** A section; on a channel page [limit] cuts the list (the rest is behind "查看更多", the section route, with no limit). */
     private fun section(s: SectionSeed, channelId: Int?, limited: Boolean): Map<String, Any?> {
         val items = s.routers.filter { r -> r.course == null || courses[r.course]?.status == 1 }
         val shown = if (limited && s.limit > 0) items.take(s.limit) else items
@@ -485,7 +484,7 @@ class Store(seedJson: String) {
 
     fun section(id: Int?): Map<String, Any?> = section(sections[id] ?: throw ApiError(NOT_FOUND, "栏目不存在"), null, false)
 
-    /** E17: courses on sale whose title, subtitle or tags contain the query (case-insensitive). */
+    /** Courses on sale whose title, subtitle or tags contain the query (case-insensitive). */
     fun search(query: String?, page: Int, perpage: Int): Map<String, Any> {
         val q = query?.trim()?.lowercase() ?: ""
         val hits = courses.values.filter { c ->
@@ -541,7 +540,7 @@ class Store(seedJson: String) {
         ) + groupShare(g)
     }
 
-    /** E14/E15: one answer for both course and book pages, personalised when a user is known. */
+    /** One answer for both course and book pages, personalised when a user is known. */
     fun courseDetail(id: String?, user: User?): Map<String, Any?> {
         val c = course(id)
         val order = paidOrder(user, c)
@@ -589,7 +588,7 @@ class Store(seedJson: String) {
         )
     }
 
-    /** E18: the courses the user's paid orders give access to, newest purchase first. */
+    /** The courses the user's paid orders give access to, newest purchase first. */
     fun userCourses(user: User, page: Int, perpage: Int): Map<String, Any> {
         val owned = orders.filter { it.userId == user.id && it.status == 1 }.sortedByDescending { it.payedAt }
             .mapNotNull { courses[it.courseId] }.distinctBy { it.id }.filter { owns(user, it) }
@@ -601,7 +600,7 @@ class Store(seedJson: String) {
         }, page, perpage)
     }
 
-    /** E20: a free lesson's video, or any video of a course the user owns. */
+    /** A free lesson's video, or any video of a course the user owns. */
     fun videoUrl(user: User, videoId: String?): Map<String, String> {
         val c = courses.values.firstOrNull { c -> c.lessons().any { it.videoId == videoId } }
             ?: throw ApiError(NOT_FOUND, "视频不存在")
@@ -610,7 +609,7 @@ class Store(seedJson: String) {
         return mapOf("url" to url("media/video/$videoId.mp4"))
     }
 
-    /** E19: handouts of a course the user owns or that has free lessons. */
+    /** Handouts of a course the user owns or that has free lessons. */
     fun fileUrl(user: User, fileId: String?): Map<String, String> {
         val c = courses.values.firstOrNull { c -> c.files.any { it.id == fileId } } ?: throw ApiError(NOT_FOUND, "讲义不存在")
         val f = c.files.first { it.id == fileId }
@@ -655,7 +654,7 @@ class Store(seedJson: String) {
         return card
     }
 
-    /** E22: a redeem code gives one coupon, once. */
+    /** A redeem code gives one coupon, once. */
     fun redeem(user: User, code: String?) {
         val r = redeemCodes[code?.trim()?.uppercase()] ?: throw ApiError(NOT_FOUND, "兑换码不存在")
         if (r.usedBy != null) throw ApiError(CONFLICT, "兑换码已被使用")
@@ -665,7 +664,7 @@ class Store(seedJson: String) {
         grantCard(user, t.id)
     }
 
-    /** E23: status 0 unused and valid, 1 used, 2 unused but expired. */
+    /** Status 0 unused and valid, 1 used, 2 unused but expired. */
     fun userCards(user: User, status: Int?, page: Int, perpage: Int): Map<String, Any> {
         val list = cards.filter { it.userId == user.id }.mapNotNull { card -> template(card)?.let { card to it } }.filter { (card, t) ->
             when (status) {
@@ -679,7 +678,7 @@ class Store(seedJson: String) {
         return paged(list, page, perpage)
     }
 
-    /** E24: coupons usable on the course at its current price. */
+    /** Coupons usable on the course at its current price. */
     fun usableCards(user: User, courseId: String?): List<Map<String, Any>> {
         val c = course(courseId)
         return cards.filter { it.userId == user.id && cardUsable(it, c, c.price) }.map { card ->
@@ -688,7 +687,7 @@ class Store(seedJson: String) {
         }
     }
 
-    /** E37: sharing gives the share coupon once a day. */
+    /** Sharing gives the share coupon once a day. */
     fun shareCard(user: User): Map<String, String> {
         val key = user.id + "@" + nowStr().take(10)
         if (config.shareCard.isEmpty() || templates[config.shareCard] == null) return mapOf("message" to "分享成功")
@@ -742,7 +741,7 @@ class Store(seedJson: String) {
         addresses.remove(ownAddress(user, id))
     }
 
-    /** E32/E33: the default address first; defaultAddress=1 keeps only the default one. */
+    /** The default address first; defaultAddress=1 keeps only the default one. */
     fun addressList(user: User, onlyDefault: Boolean, page: Int, perpage: Int): Map<String, Any> {
         val list = addresses.filter { it.userId == user.id && (!onlyDefault || it.isDefault == 1) }
             .sortedByDescending { it.isDefault }.map {
@@ -762,7 +761,7 @@ class Store(seedJson: String) {
         "price" to g.price, "end_time" to g.endTime
     )
 
-    /** E7: an open group-buy for the course owned by the user (the one already open is reused). */
+    /** An open group-buy for the course owned by the user (the one already open is reused). */
     fun createGroup(user: User, courseId: String?): Map<String, Any> {
         val c = course(courseId)
         val now = nowStr()
@@ -816,7 +815,7 @@ class Store(seedJson: String) {
         return Quote(c, group, card, address, current, cardFee(card, current), deliveryFee(c, address))
     }
 
-    /** E27: the price of an order before it is placed. */
+    /** The price of an order before it is placed. */
     fun scan(user: User, p: (String) -> String?): Map<String, Any?> {
         val q = quote(user, p)
         return linkedMapOf(
@@ -845,7 +844,7 @@ class Store(seedJson: String) {
 
     private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
-    /** E26: places an unpaid order priced as E27; shipped courses need an address. A 0.00 order is paid at once. */
+    /** Places an unpaid order at the price [scan] gives; shipped courses need an address. A 0.00 order is paid at once. */
     fun placeOrder(user: User, p: (String) -> String?): Map<String, Any> {
         val q = quote(user, p)
         if (q.course.ships.isNotEmpty() && q.address == null) throw ApiError(BAD_PARAM, "请填写您的收货地址")
@@ -864,7 +863,7 @@ class Store(seedJson: String) {
         return payParams(o)
     }
 
-    /** E25: new payment parameters for an unpaid order of the user. */
+    /** New payment parameters for an unpaid order of the user. */
     fun payAgain(user: User, orderId: String?, payType: String?): Map<String, Any> {
         val o = orders.firstOrNull { it.id == orderId && it.userId == user.id } ?: throw ApiError(NOT_FOUND, "订单不存在")
         if (o.status != 0) throw ApiError(CONFLICT, "订单状态不可支付")
@@ -917,7 +916,7 @@ class Store(seedJson: String) {
         )
     }
 
-    /** E28: newest first. */
+    /** Newest first. */
     fun orderList(user: User, page: Int, perpage: Int): Map<String, Any> {
         val list = orders.filter { it.userId == user.id }.sortedByDescending { it.createdAt }.map { o ->
             val c = courses[o.courseId]
@@ -934,7 +933,6 @@ class Store(seedJson: String) {
         return paged(list, page, perpage)
     }
 
-    /** E29. */
     fun orderDetail(user: User, orderId: String?): Map<String, Any?> {
         val o = orders.firstOrNull { it.id == orderId && it.userId == user.id } ?: throw ApiError(NOT_FOUND, "订单不存在")
         return linkedMapOf(
@@ -946,7 +944,7 @@ class Store(seedJson: String) {
         )
     }
 
-    /** E31: shipments of the user's paid orders, newest first; express_id stays null until shipped. */
+    /** Shipments of the user's paid orders, newest first; express_id stays null until shipped. */
     fun deliveryList(user: User, page: Int, perpage: Int): Map<String, Any> {
         val list = deliveries.filter { it.userId == user.id }.reversed().map {
             linkedMapOf(
