@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RetrofitUtilsTest : AppTestBase() {
 
-    /** Issue 4: the api_env setting is the base URL, and every request carries the stored token. */
+    /** The api_env setting is the base URL, and every request carries the stored token. */
     @Test
     fun requestsGoToTheApiEnvHostWithTheStoredToken() = runBlocking {
         assertEquals(server.baseUrl, DebugMMKV.currentApiEnv)

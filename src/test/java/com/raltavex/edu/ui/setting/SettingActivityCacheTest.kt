@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** SettingActivity's cache, background-play switch, version and agreements (J49). */
+/** SettingActivity's cache, background-play switch, version and agreements. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityCacheTest : AppTestBase() {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** UserDetailActivity: the profile (J32) and a new avatar (J33). */
+/** UserDetailActivity: the profile and a new avatar. */
 @RunWith(RobolectricTestRunner::class)
 class UserDetailActivityAvatarTest : AppTestBase() {
 
