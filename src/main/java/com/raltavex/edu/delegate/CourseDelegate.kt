@@ -15,7 +15,7 @@ import com.raltavex.edu.data.model.coursedetail.Video
 import com.raltavex.edu.mmkv.LoginInfoMMKV
 import com.raltavex.edu.router.Router
 import com.raltavex.edu.ui.chat.CommonChatActivity
-import com.raltavex.edu.ui.login.LoginUtil2
+import com.raltavex.edu.ui.login.LoginUtil
 import com.raltavex.edu.ui.pay.OrderPayActivity
 import com.raltavex.edu.utils.AppBarStateChangeListener
 import com.raltavex.edu.widget.BuyBarView
@@ -50,7 +50,7 @@ class CourseDelegate(
     ) {
         // Opening the order page is passed as the callback of the login check, not called
         // directly.
-        LoginUtil2.checkLogin(context) {
+        LoginUtil.checkLogin(context) {
             OrderPayActivity.start(
                 context, courseId, title, coverUrl, originPrice, buyGroupId
             )
@@ -61,7 +61,7 @@ class CourseDelegate(
                        title: String,
                        price: Double,
                        subTitle: String) {
-        LoginUtil2.checkLogin(context) {
+        LoginUtil.checkLogin(context) {
             val myVisitorTrack =
                 CommonChatActivity.MyVisitorTrack(coverUrl, title, price.coverMoney(), subTitle)
             CommonChatActivity.start(context, myVisitorTrack)

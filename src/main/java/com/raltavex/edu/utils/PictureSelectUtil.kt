@@ -60,7 +60,7 @@ class PictureSelectUtil private constructor(private val activity: FragmentActivi
     }
 
     /**
-     * Headless fragment that owns the activity results, like LoginUtil2's LoginCheckFragment.
+     * Headless fragment that owns the activity results, like LoginUtil's LoginCheckFragment.
      */
     class PictureSelectFragment : Fragment() {
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.raltavex.edu.dialog.CommonLoadingDialog
 import com.raltavex.edu.helper.HXHelper
 import com.raltavex.edu.mmkv.LoginInfoMMKV
-import com.raltavex.edu.ui.login.LoginUtil2
+import com.raltavex.edu.ui.login.LoginUtil
 
 import java.io.Serializable
 
@@ -69,7 +69,7 @@ class CommonChatActivity : AppCompatActivity() {
 
         @JvmStatic
         fun start(context: Context?, myVisitorTrack: MyVisitorTrack? = null) {
-            LoginUtil2.checkLogin(context) {
+            LoginUtil.checkLogin(context) {
                 //已登陆
                 val intent = Intent(context, CommonChatActivity::class.java).apply {
                     putExtra(EXTRA_VISITOR_TRACK, myVisitorTrack)

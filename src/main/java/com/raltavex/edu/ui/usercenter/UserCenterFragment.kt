@@ -21,7 +21,7 @@ import com.raltavex.edu.router.WebViewPageParam
 import com.raltavex.edu.ui.chat.CommonChatActivity
 import com.raltavex.edu.ui.download.manage.DownloadManageActivity
 import com.raltavex.edu.ui.login.LoginActivity
-import com.raltavex.edu.ui.login.LoginUtil2
+import com.raltavex.edu.ui.login.LoginUtil
 import com.raltavex.edu.ui.setting.SettingActivity
 import com.raltavex.edu.ui.usercenter.userdetail.UserDetailActivity
 import com.raltavex.edu.ui.webview.CommonWebActivity
@@ -75,32 +75,32 @@ class UserCenterFragment :
 
                 UserCenterItemData.UserCenterItemTarget.COUPONS -> {
                     // Coupons, address, orders, question bank and delivery go through
-                    // LoginUtil2.checkLogin; the other targets open directly.
-                    LoginUtil2.checkLogin(this) {
+                    // LoginUtil.checkLogin; the other targets open directly.
+                    LoginUtil.checkLogin(this) {
                         MyCouponsActivity.start(context)
                     }
                 }
 
                 UserCenterItemData.UserCenterItemTarget.ADDRESS -> {
-                    LoginUtil2.checkLogin(this) {
+                    LoginUtil.checkLogin(this) {
                         MyAddressActivity.start(context)
                     }
                 }
 
                 UserCenterItemData.UserCenterItemTarget.ORDER -> {
-                    LoginUtil2.checkLogin(this) {
+                    LoginUtil.checkLogin(this) {
                         MyOrdersActivity.start(context)
                     }
                 }
 
                 UserCenterItemData.UserCenterItemTarget.USER_QUESTION_BANK -> {
-                    LoginUtil2.checkLogin(this) {
+                    LoginUtil.checkLogin(this) {
                         UserQuestionBankActivity.start(context)
                     }
                 }
 
                 UserCenterItemData.UserCenterItemTarget.USER_DELIVERY -> {
-                    LoginUtil2.checkLogin(this) {
+                    LoginUtil.checkLogin(this) {
                         UserDeliveryActivity.start(context)
                     }
                 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class LoginUtil2Test : AppTestBase() {
+class LoginUtilTest : AppTestBase() {
 
     @Test
     fun aGatedEntryOpensLoginThenRunsItsActionAfterLogin() {
