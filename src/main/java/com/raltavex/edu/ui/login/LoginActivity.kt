@@ -115,7 +115,7 @@ class LoginActivity : CommonBaseActivity<LoginViewModel, UserLoginActivityBindin
         super.onActivityResult(requestCode, resultCode, data)
         // Closes only for this exact request and result pair. Any other result keeps the screen
         // open. The risk login logged in, so the caller gets RESULT_OK as after a plain login.
-        if (requestCode == 110 && resultCode == 1102) {
+        if (requestCode == RiskLoginActivity.REQUEST_RISK && resultCode == RiskLoginActivity.RESULT_RISK_SUCCESS) {
             setResult(Activity.RESULT_OK)
             finish()
         }
