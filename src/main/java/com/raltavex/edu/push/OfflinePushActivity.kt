@@ -1,6 +1,5 @@
 package com.raltavex.edu.push
 
-import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.annotations.SerializedName
@@ -14,7 +13,7 @@ class OfflinePushActivity : UmengNotifyClickActivity() {
             // A null intent or body, or a payload without extra.router, throws here or on the next
             // line and is caught below.
             val entity = GsonUtils.fromJson(intent?.getStringExtra("body"), PushEntity::class.java)
-            Router.navigator(this as Context, entity.extra.router.operation, entity.extra.router.params, true)
+            Router.navigator(this, entity.extra.router.operation, entity.extra.router.params, true)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -25,7 +25,7 @@ class RealChatFragment : ChatFragment(), ChatFragment.EaseChatFragmentListener {
 
     override fun setUpView() {
         // 设置事件监听
-        setChatFragmentListener(this as EaseChatFragmentListener)
+        setChatFragmentListener(this)
         super.setUpView()
     }
 
