@@ -155,10 +155,10 @@ class UserCenterFragment :
     private fun switchLoginState(state: UserLoginStateChangeObserver.LoginState) {
         when (state) {
             UserLoginStateChangeObserver.LoginState.LOGIN -> {
-                // Shows the cached nickname at once; getUserInfo_2 refreshes it, and the userInfo
+                // Shows the cached nickname at once; loadUserInfo refreshes it, and the userInfo
                 // observer renders the result.
                 viewBinding.tvLogin.text = UserInfoMMKV.nickName
-                viewModel.getUserInfo_2()
+                viewModel.loadUserInfo()
             }
 
             UserLoginStateChangeObserver.LoginState.EXIT_LOGIN -> {
@@ -226,7 +226,7 @@ class UserCenterFragment :
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun refreshUserInfo(event: RefreshUserInfoEvent) {
-        viewModel.getUserInfo_2()
+        viewModel.loadUserInfo()
         // Removing the sticky event stops it from triggering another refresh on the next
         // registration.
         EventBus.getDefault().removeStickyEvent(event)

@@ -108,7 +108,7 @@ class UserCenterViewModel(application: Application) : CommonViewModel(applicatio
      * The profile is written to UserInfoMMKV before it is posted. That way, anything reading the
      * store when an observer fires already sees the new values.
      */
-    fun getUserInfo_2() {
+    fun loadUserInfo() {
         requestNormal({ RetrofitUtils.mainApiService.getUserInfo() }, {
             UserInfoMMKV.saveUserInfo(it)
             // postValue can be called from any thread. If several posts land before the main
@@ -118,7 +118,7 @@ class UserCenterViewModel(application: Application) : CommonViewModel(applicatio
     }
 
     /**
-     * Unlike getUserInfo_2, the result is only posted and never stored.
+     * Unlike loadUserInfo, the result is only posted and never stored.
      */
     fun fetchMine() {
         requestNormal({ apiService.fetchMine() }, {
