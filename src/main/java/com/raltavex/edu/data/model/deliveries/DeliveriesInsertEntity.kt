@@ -16,7 +16,7 @@ class DeliveriesInsertEntity : Serializable {
     var name: String = ""
     var addressMobile: String = ""
 
-    fun isDefaultAddress_2() = isDefaultAddress == 1
+    fun isDefaultAddress() = isDefaultAddress == 1
     fun getAddressStr() = province + city + region + detailAddress
     fun getAddressSampleStr() = province + city + region
 
