@@ -41,8 +41,7 @@ class CommonShareDialog(
      * Uses R.style.share_dialog in place of the default bottom sheet theme.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val theme = R.style.share_dialog
-        return BottomSheetDialog(requireContext(), theme)
+        return BottomSheetDialog(requireContext(), R.style.share_dialog)
     }
 
     override fun onCreateView(

@@ -50,7 +50,6 @@ class CommonChatActivity : AppCompatActivity() {
     }
 
     private fun openRealChat(){
-        val intent = getIntent()
         var track = intent?.getSerializableExtra(EXTRA_VISITOR_TRACK) as MyVisitorTrack?
         HXHelper.openChat(this, "kefuchannelimid_990244",track)
         commonLoadingDialog.dismiss()

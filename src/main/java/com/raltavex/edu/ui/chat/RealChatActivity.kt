@@ -29,7 +29,6 @@ class RealChatActivity : BaseChatActivity() {
             .statusBarDarkFont(true)
             .init()
 
-        val intent = getIntent()
         val track = intent?.getParcelableExtra<VisitorTrack>("extra_product_info")
         // 页面重建时不再重复发送
         if (savedInstanceState == null) track?.apply visitorTrack@{

@@ -75,7 +75,6 @@ class JsBridge(
                 val content = JsonUtils.getString(jsonStr, "desc")
                 val title = JsonUtils.getString(jsonStr, "title")
                 if (context is Activity) {
-                    val shareType = ShareContentType.LINK
                     val shareImage =
                         ShareManager.buildShareImage(
                             context,
@@ -95,7 +94,7 @@ class JsBridge(
                     ShareManager.share(
                         lifecycleOwner,
                         fragmentManager,
-                        shareType,
+                        ShareContentType.LINK,
                         LinkShareEntity(shareWeb),
                         object : ShareCallBackAdapter() {})
                 }

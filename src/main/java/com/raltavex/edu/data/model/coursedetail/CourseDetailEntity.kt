@@ -72,11 +72,10 @@ data class CourseDetailEntity(
     val validStr: String get() {
         // Type 0 shows the fixed validDate, type 1 the day count, e.g. validDay 30 puts 30 in the
         // text; other types yield an empty string.
-        val info = when (validType) {
+        return when (validType) {
             0 -> "有效期：$validDate"
             1 -> "有效期：购买后${validDay}天内"
             else -> ""
         }
-        return info
     }
 }

@@ -46,9 +46,8 @@ class HandleChapters {
                             // Otherwise the lesson keeps whatever entity it already had. If
                             // several records share a lesson id, the last one wins.
                             if (videoEntity.downloadTaskId > 0) {
-                                val taskID = videoEntity.downloadTaskId
                                 val entity = Aria.download(application)
-                                    .getDownloadEntity(taskID)
+                                    .getDownloadEntity(videoEntity.downloadTaskId)
                                 videoEntity.downloadEntity = entity
 
                                 lesson.videoDownloadEntity = videoEntity
