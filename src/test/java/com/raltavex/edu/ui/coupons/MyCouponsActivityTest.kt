@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MyCouponsActivityTest : AppTestBase() {
 
-    /** J40 (and issue 3's tab strip): 10001's coupons 5001+5002 unused, 5004 used, 5003 expired, one tab each. */
+    /** 10001's coupons 5001+5002 unused, 5004 used, 5003 expired, one tab each. */
     @Test
     fun tabsSwitchBetweenUnusedUsedAndExpiredCoupons() {
         login()
@@ -41,7 +41,7 @@ class MyCouponsActivityTest : AppTestBase() {
         assertTrue(texts(expired).contains("¥30.0"))
     }
 
-    /** J41: an unknown code keeps the dialog open with the server's message; a good one adds the coupon. */
+    /** An unknown code keeps the dialog open with the server's message; a good one adds the coupon. */
     @Test
     fun redeemCodeAddsCouponOrShowsTheServersMessage() {
         login(newUser())

@@ -42,7 +42,7 @@ class MyOrdersActivityTest : AppTestBase() {
         return list.findViewHolderForAdapterPosition(position) as OrderItemAdapter.Holder
     }
 
-    /** J38: 10001's unpaid order pays again through the sheet; 10002's paid group order offers share and opens its course. */
+    /** 10001's unpaid order pays again through the sheet; 10002's paid group order offers share and opens its course. */
     @Test
     fun ordersShowStatusPayAgainShareAndOpenTheirCourse() {
         login()
@@ -72,7 +72,7 @@ class MyOrdersActivityTest : AppTestBase() {
         assertEquals("101", (course.getSerializableExtra("params") as CoursePageParam).courseId)
     }
 
-    /** Issue 3: page states of a CommonBaseActivity: loading while the server is silent, error when it fails, retry to content. */
+    /** Page states of a CommonBaseActivity: loading while the server is silent, error when it fails, retry to content. */
     @Test
     fun pageStatesGoFromLoadingToErrorAndRetryToContent() {
         login()

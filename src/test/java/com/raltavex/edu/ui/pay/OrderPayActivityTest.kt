@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class OrderPayActivityTest : AppTestBase() {
 
-    /** J18 with J42: checkout of course 101 by 10001 (default address 3001, coupons 5001 and 5002). */
+    /** Checkout of course 101 by 10001 (default address 3001, coupons 5001 and 5002). */
     @Test
     fun checkoutPreviewsPricesRecomputesOnCouponAndAddressAndStaysUnpaid() {
         login()
@@ -47,7 +47,7 @@ class OrderPayActivityTest : AppTestBase() {
         assertEquals(listOf("¥2980.0", "¥1980.0", "¥0.0", "¥0.0", "¥1980.0"),
             listOf(v.tvOriginPrice, v.tvNowPrice, v.tvCardFee, v.deliveryFee, v.tvRelFeePrice).map { it.text.toString() })
 
-        // J42: the coupon row lists the course's usable coupons; the chosen one comes back to checkout.
+        // The coupon row lists the course's usable coupons; the chosen one comes back to checkout.
         click(v.llCheckTicket)
         val choose = start(ChooseCouponsActivity::class.java, nextStarted()).get()
         settle()
@@ -102,7 +102,7 @@ class OrderPayActivityTest : AppTestBase() {
         assertEquals("请填写您的收货地址", lastToast())
     }
 
-    /** J42's list reuses a cut card's row for a discount card: the row shows no threshold of the cut card. */
+    /** The coupon list reuses a cut card's row for a discount card: the row shows no threshold of the cut card. */
     @Test
     fun aReusedCouponRowShowsOnlyTheTermsOfItsCoupon() {
         fun card(json: String) = Gson().fromJson(json, CanUseCardEntity::class.java)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailActivityTest : AppTestBase() {
 
-    /** J39: 10001's paid order for course 102. */
+    /** 10001's paid order for course 102. */
     @Test
     fun orderDetailShowsNumberStatusPayTimeTitleAndPayType() {
         login()
