@@ -178,7 +178,7 @@ class HomeContentFragment : CommonBaseFragment<HomeContentViewModel, FragmentHom
         // Expects at least one section. The first section's title becomes the screen title.
         viewModel.sectionContent.observe(viewLifecycleOwner) {
             // 通知活动标题改变事件
-            EventBus.getDefault().post(SectionTitleEvent((it.sections[0] as SectionEntity).title))
+            EventBus.getDefault().post(SectionTitleEvent(it.sections[0].title))
 
             multiTypeAdapter.items = it.sections
             multiTypeAdapter.notifyDataSetChanged()

@@ -9,7 +9,6 @@ import com.raltavex.edu.data.event.ChannelTitleEvent
 import com.raltavex.edu.databinding.HomeListChannelActivityBinding
 import com.raltavex.edu.router.ChannelParam
 import com.raltavex.edu.ui.homecontent.HomeContentFragment
-import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -50,9 +49,7 @@ class ChannelActivity : CommonBaseActivity<ChannelViewModel, HomeListChannelActi
         @JvmStatic
         fun start(context: Context?, param: ChannelParam) {
             val intent = Intent(context, ChannelActivity::class.java)
-            // The Serializable cast selects the putExtra overload that the lazy reader expects
-            // under the same "params" key.
-            intent.putExtra("params", param as Serializable)
+            intent.putExtra("params", param)
             // With a null context nothing is started.
             context?.startActivity(intent)
         }

@@ -9,7 +9,6 @@ import com.raltavex.edu.data.event.SectionTitleEvent
 import com.raltavex.edu.databinding.HomeListSectionsActivityBinding
 import com.raltavex.edu.router.SectionParam
 import com.raltavex.edu.ui.homecontent.HomeContentFragment
-import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -51,9 +50,7 @@ class SectionsActivity : CommonBaseActivity<SectionsViewModel, HomeListSectionsA
         @JvmStatic
         fun start(context: Context?, param: SectionParam) {
             val intent = Intent(context, SectionsActivity::class.java)
-            // The Serializable cast selects the putExtra overload that the lazy reader expects
-            // under the same "params" key.
-            intent.putExtra("params", param as Serializable)
+            intent.putExtra("params", param)
             context?.startActivity(intent)
         }
     }
