@@ -60,7 +60,7 @@ class SectionsActivity : CommonBaseActivity<SectionsViewModel, HomeListSectionsA
      * the main thread so the toolbar can be touched.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshChannelTitle(event: SectionTitleEvent) {
+    fun refreshSectionTitle(event: SectionTitleEvent) {
         viewBinding.toolBar.setToolbarTitle(event.title)
     }
 }
