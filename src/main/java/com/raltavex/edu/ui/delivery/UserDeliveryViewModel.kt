@@ -16,24 +16,24 @@ class UserDeliveryViewModel(application: Application) : CommonViewModel(applicat
     val config = LoadingConfigEntity(emptyMessage = "没有快递信息")
     val liveData = MutableLiveData<List<DeliveryItemEntity>>()
 
-    private var orderPageNum = 1
+    private var deliveryPageNum = 1
     /**
      * Holds every page loaded so far. Each success appends the new page and posts the whole list.
      */
     private val realData = mutableListOf<DeliveryItemEntity>()
     fun getData(refreshLayout: RefreshLayout? = null,  isRefresh: Boolean = false, isLoadMore: Boolean = false) {
         // A failed request puts the page back, so the next load asks for the same page again.
-        val lastPageNum = orderPageNum
+        val lastPageNum = deliveryPageNum
         if (isRefresh){
             // Refresh restarts at page 1; the list is emptied only once the first page arrives.
-            orderPageNum = 1
+            deliveryPageNum = 1
         } else if (isLoadMore){
             // With 10 items per page, page 2 fetches items 11–20.
-            orderPageNum ++
+            deliveryPageNum ++
         }
         requestPageData(requestBlock = {
             RetrofitUtils.mainApiService.getUserDelivery(
-                page = orderPageNum,
+                page = deliveryPageNum,
                 perPage = 10
             )
         }, successBlock = {
@@ -41,7 +41,7 @@ class UserDeliveryViewModel(application: Application) : CommonViewModel(applicat
             realData.addAll(it)
             liveData.postValue(realData)
         }, errorBlock = {
-            orderPageNum = lastPageNum
+            deliveryPageNum = lastPageNum
         },
             loadingConfigEntity = config,
             refreshLayout = refreshLayout,
