@@ -51,7 +51,7 @@ class MyAddressActivity():CommonBaseActivity<MyAddressViewModel, UserAddressActi
         }
 
         //列表item事件
-        addressAdapter.setOnItemClickListener { data, item ->
+        addressAdapter.setOnItemClickListener { data, _ ->
             //如果是选择地址模式
             if (isChooseAddress){
                 addressAdapter.data.forEach { it.isSelect = false }

@@ -97,7 +97,7 @@ class BookCourseActivity : CommonBaseActivity<BookCourseViewModel, BookCourseAct
 
         viewBinding.joinQqGroup.setOnClickListener {
             bookCourseDetailEntity?.let {
-                it.groups?.let { it1 -> JoinQGroupHelper.join(this, it1) }
+                it.groups?.let { groups -> JoinQGroupHelper.join(this, groups) }
             }
         }
 

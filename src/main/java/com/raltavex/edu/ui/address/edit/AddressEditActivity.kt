@@ -76,11 +76,11 @@ class AddressEditActivity : CommonBaseActivity<AddressEditViewModel, UserAddress
         viewModel.addressPickerData.observe(this) {
             // The picked province, city and region go onto the entity now but are sent only on the
             // next save.
-            AddressJsonDataCover.show(this, it) { province, city, region, text_address ->
+            AddressJsonDataCover.show(this, it) { province, city, region, address ->
                 deliveriesEntity?.province = province
                 deliveriesEntity?.city = city
                 deliveriesEntity?.region = region
-                viewBinding.layoutDetail.tvAddress.text = text_address
+                viewBinding.layoutDetail.tvAddress.text = address
             }
         }
         viewModel.finish.observe(this) {
