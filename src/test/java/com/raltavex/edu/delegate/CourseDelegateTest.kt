@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CourseDelegateTest : AppTestBase() {
 
-    /** J21: share a course from the toolbar; logged out it asks for a login, the share result claims the coupon. */
+    /** Shares a course from the toolbar; logged out it asks for a login, the share result claims the coupon. */
     @Test
     fun shareAsksForLoginThenSharesAndShowsTheShareCouponMessage() {
         val mobile = newUser()

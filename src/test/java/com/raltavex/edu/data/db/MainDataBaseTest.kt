@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainDataBaseTest : AppTestBase() {
 
-    /** Issue 4: Room stores and reads back a download (course + video rows) and a play record, per user. */
+    /** Room stores and reads back a download (course + video rows) and a play record, per user. */
     @Test
     fun storesAndReadsDownloadsAndPlayRecords() = runBlocking {
         val db = MainDataBase.getDB()
