@@ -39,7 +39,7 @@ class UserCoursesFragment :
         // Pull-to-refresh reloads page one of courses and also the learn status summary.
         viewBinding.smlUserCourse.setOnRefreshListener {
             viewModel.getUserCourses(isRefresh = true, refreshLayout = it)
-            viewModel.getLearnStatus_2()
+            viewModel.getLearnStatus()
         }
         viewBinding.smlUserCourse.setOnLoadMoreListener {
             viewModel.getUserCourses(isLoadMore = true, refreshLayout = it)
@@ -77,7 +77,7 @@ class UserCoursesFragment :
         }
         // Learn status is reloaded only here and on pull-to-refresh, never on resume.
         PlayRecordUploadObserver.subscribe(viewLifecycleOwner) {
-            viewModel.getLearnStatus_2()
+            viewModel.getLearnStatus()
         }
     }
 }

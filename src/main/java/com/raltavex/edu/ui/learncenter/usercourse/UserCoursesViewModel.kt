@@ -60,7 +60,7 @@ class UserCoursesViewModel(application: Application) :
      */
     private val finalUserCourse = mutableListOf<UserCourseEntity>()
 
-    fun getLearnStatus_2() {
+    fun getLearnStatus() {
         requestNormal({ RetrofitUtils.mainApiService.getLearnStatus() },
             { learnStatus.postValue(it) })
     }
