@@ -65,11 +65,11 @@ class CourseListFragment :
         }
 
         // Only inserts refresh the list; other states are ignored.
-        DownloadCourseChangeObserver.subscribe(viewLifecycleOwner) { dbState, DownloadCourseEntity ->
+        DownloadCourseChangeObserver.subscribe(viewLifecycleOwner) { dbState, videoDownloadEntity ->
             when (dbState) {
                 DownloadCourseChangeObserver.DownloadCourseState.INSERT -> {
                     lifecycleScope.launch {
-                        courseListSectionAdapter?.refreshCurrentDownloadCourse(entity = DownloadCourseEntity)
+                        courseListSectionAdapter?.refreshCurrentDownloadCourse(entity = videoDownloadEntity)
 
                     }
                 }

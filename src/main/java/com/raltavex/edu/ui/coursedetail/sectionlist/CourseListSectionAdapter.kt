@@ -136,10 +136,10 @@ class CourseListSectionAdapter(var courseDetailEntity: CourseDetailEntity) :
         }
         itemViewHolder.viewBinding.imgCanPlayState.setImageResource(canPlayRes)
 
-        val videoDownLoadEntity = sectionItem.lesson.videoDownloadEntity
+        val videoDownloadEntity = sectionItem.lesson.videoDownloadEntity
         // Only a finished download counts as local. A missing record or a partial download reads
         // as false.
-        val isLocalFileVideo = videoDownLoadEntity?.downloadEntity?.isComplete == true
+        val isLocalFileVideo = videoDownloadEntity?.downloadEntity?.isComplete == true
         if (isLocalFileVideo) {
             itemViewHolder.viewBinding.tvIsLocal.visibility = View.VISIBLE
             itemViewHolder.viewBinding.tvIsLocal.text = "本地"

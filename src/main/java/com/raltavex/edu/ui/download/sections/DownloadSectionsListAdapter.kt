@@ -32,8 +32,8 @@ class DownloadSectionsListAdapter(val context: Context) : BaseRecyclerViewAdapte
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): Holder {
-        val holder = DownloadSectionsListItemBinding.inflate(inflater, parent, false)
-        return Holder(holder)
+        val binding = DownloadSectionsListItemBinding.inflate(inflater, parent, false)
+        return Holder(binding)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -178,8 +178,8 @@ class DownloadSectionsListAdapter(val context: Context) : BaseRecyclerViewAdapte
                 positionsData.clear()
                 // On an empty list 0..-1 is an empty range, so the map stays empty.
                 for (index in 0..list.size - 1) {
-                    val downloadEntity = list[index].downloadEntity?.url
-                    downloadEntity?.apply {
+                    val url = list[index].downloadEntity?.url
+                    url?.apply {
                         positionsData[this] = index
                     }
                 }

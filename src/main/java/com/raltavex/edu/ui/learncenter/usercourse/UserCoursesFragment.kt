@@ -44,9 +44,9 @@ class UserCoursesFragment :
         viewBinding.smlUserCourse.setOnLoadMoreListener {
             viewModel.getUserCourses(isLoadMore = true, refreshLayout = it)
         }
-        userCoursesAdapter.setOnItemClickListener { t, position ->
+        userCoursesAdapter.setOnItemClickListener { course, _ ->
             Router.navigator(
-                context, t.operation, t.params
+                context, course.operation, course.params
             )
         }
         viewBinding.imgDownload.setOnClickListener {
