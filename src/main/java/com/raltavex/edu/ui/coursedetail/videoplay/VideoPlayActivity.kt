@@ -222,7 +222,7 @@ class VideoPlayActivity :
             .statusBarDarkFont(false)
             .init()
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val params = window?.attributes
             // This keeps content out of the display cutout area, which only exists from API 28.
             params?.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER

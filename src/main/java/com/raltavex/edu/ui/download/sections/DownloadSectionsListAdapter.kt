@@ -107,7 +107,7 @@ class DownloadSectionsListAdapter(val context: Context) : BaseRecyclerViewAdapte
             // two pre states pause. Complete and wait ignore the click.
             viewBinding.imgCtrl.setOnClickListener { view ->
                 when (it.state) {
-                    -1, IEntity.STATE_FAIL, IEntity.STATE_STOP -> {
+                    IEntity.STATE_OTHER, IEntity.STATE_FAIL, IEntity.STATE_STOP -> {
                         resume(it)
                     }
                     IEntity.STATE_RUNNING, IEntity.STATE_PRE, IEntity.STATE_POST_PRE -> {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.arialyy.aria.core.download.DownloadEntity
+import com.arialyy.aria.core.inf.IEntity
 import com.arialyy.aria.core.task.DownloadTask
 import com.qmuiteam.qmui.widget.section.QMUIDefaultStickySectionAdapter
 import com.qmuiteam.qmui.widget.section.QMUISection
@@ -109,7 +110,7 @@ class DownloadSelectSectionAdapter :
             // 没有下载记录或下载状态为7时可选择下载
             val downloadEntity: DownloadEntity? = lesson.videoDownloadEntity?.downloadEntity
             // A record whose downloadEntity is null also falls to the locked branch.
-            if (lesson.videoDownloadEntity == null || (downloadEntity != null && downloadEntity.state == 7)) {
+            if (lesson.videoDownloadEntity == null || (downloadEntity != null && downloadEntity.state == IEntity.STATE_CANCEL)) {
                 tvHasCache.text = ""
                 checkbox.isEnabled = true
 
