@@ -85,8 +85,7 @@ class LocalVideoPlayActivity :
     override fun bindViewEvent() {
         super.bindViewEvent()
         viewBinding.player.setOnSpeedExtClickListener {
-            val speedChangeDialog = SpeedChangeDialog(it, viewBinding.player)
-            speedChangeDialog.apply {
+            SpeedChangeDialog(it, viewBinding.player).apply {
                 show(supportFragmentManager, mTag)
             }
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.provider.Settings
-import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.aliyun.player.alivcplayerexpand.view.PlayLastLayerView
@@ -161,12 +160,11 @@ class VideoPlayActivity :
             // brightness applied last.
             setScreenBrightness(getCurrentBrightValue() * 100 / 255)
             setOnScreenBrightness {
-                val localWindow: Window = window
-                val localLayoutParams = localWindow.attributes
+                val layoutParams = window.attributes
                 // The callback value is a percentage and window brightness runs from 0 to 1: 50
                 // becomes 0.5.
-                localLayoutParams.screenBrightness = it / 100F
-                localWindow.attributes = localLayoutParams
+                layoutParams.screenBrightness = it / 100F
+                window.attributes = layoutParams
                 // 设置一次播放器亮度
                 viewBinding.player.setScreenBrightness(it)
             }
@@ -184,7 +182,6 @@ class VideoPlayActivity :
 
     // 获取系统屏幕的亮度值
     private fun getCurrentBrightValue(): Int {
-        val contentResolver = contentResolver
         return try {
             // This returns 255 when the setting is absent, and 0 if the read throws.
             Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255)
