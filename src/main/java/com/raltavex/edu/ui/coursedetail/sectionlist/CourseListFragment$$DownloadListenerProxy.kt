@@ -12,11 +12,11 @@ class `CourseListFragment$$DownloadListenerProxy` : AptNormalTaskListener<Downlo
 	 */
 	private lateinit var obj: CourseListFragment
 	override fun onTaskComplete(task: DownloadTask) {
-		obj!!.onComplete(task)
+		obj.onComplete(task)
 	}
 
 	override fun onTaskCancel(task: DownloadTask) {
-		obj!!.taskCancel(task)
+		obj.taskCancel(task)
 	}
 
 	/**
