@@ -11,6 +11,8 @@ import com.raltavex.edu.mmkv.DebugMMKV
 import com.raltavex.edu.mmkv.LoginInfoMMKV
 import com.raltavex.edu.mmkv.UserInfoMMKV
 import com.raltavex.edu.net.RetrofitUtils
+import com.raltavex.edu.router.CoursePageParam
+import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -109,6 +111,12 @@ abstract class AppTestBase {
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { started += it; settle() }
+
+    /** Opens course [id]'s page and lets it load. */
+    fun openCourse(id: String) = start(
+        CourseDetailActivity::class.java,
+        Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam(id))
+    ).get().also { settle(1500) }
 
     /** Ends the activities [start] built, so their timers (count-downs) stop posting into the next test. */
     @After

@@ -20,11 +20,7 @@ class CourseDelegateTest : AppTestBase() {
     @Test
     fun shareAsksForLoginThenSharesAndShowsTheShareCouponMessage() {
         val mobile = newUser()
-        val page = start(
-            CourseDetailActivity::class.java,
-            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("101"))
-        ).get()
-        settle(1500)
+        val page = openCourse("101")
         click(page.toolbar!!.viewBinding.flEnd)
         assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
 

@@ -1,13 +1,10 @@
 package com.raltavex.edu.dialog
 
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.R
-import com.raltavex.edu.router.CoursePageParam
-import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.raltavex.edu.ui.pay.OrderPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,11 +21,7 @@ class BuyGroupInfoDialogTest : AppTestBase() {
     @Test
     fun openGroupShowsMembersPlacesAndCountdownThenChecksOutWithItsId() {
         login()
-        val page = start(
-            CourseDetailActivity::class.java,
-            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("101"))
-        ).get()
-        settle(1500)
+        val page = openCourse("101")
         val banner = page.viewBinding.buyGroupInfo.viewBinding
         assertEquals("139****9000 发起的拼团", banner.title.text)
         click(banner.gotoBuyGroup)

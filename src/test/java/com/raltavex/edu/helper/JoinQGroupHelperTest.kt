@@ -3,8 +3,6 @@ package com.raltavex.edu.helper
 import android.content.Intent
 import android.view.View
 import com.raltavex.edu.AppTestBase
-import com.raltavex.edu.router.CoursePageParam
-import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +16,7 @@ class JoinQGroupHelperTest : AppTestBase() {
     @Test
     fun boughtCourseQqGroupEntryOpensTheJoinLinkWithItsKey() {
         login()
-        val page = start(
-            CourseDetailActivity::class.java,
-            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("102"))
-        ).get()
-        settle(1500)
+        val page = openCourse("102")
         assertEquals(View.VISIBLE, page.viewBinding.joinQqGroup.visibility)
         click(page.viewBinding.joinQqGroup)
         val join = nextStarted()!!

@@ -1,12 +1,9 @@
 package com.raltavex.edu.widget
 
-import android.content.Intent
 import android.view.View
 import com.alipay.sdk.app.PayTask
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.net.RetrofitUtils
-import com.raltavex.edu.router.CoursePageParam
-import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.raltavex.edu.ui.pay.OrderPayActivity
 import com.raltavex.edu.ui.pay.result.PayResult
 import com.raltavex.edu.ui.pay.result.PayResultActivity
@@ -28,11 +25,7 @@ class BuyBarViewTest : AppTestBase() {
         login(mobile)
         val api = RetrofitUtils.mainApiService
         runBlocking { api.insertDeliveries("北京市", "北京市", "海淀区", "学院路1号", mobile, "王五", 1) }
-        val page = start(
-            CourseDetailActivity::class.java,
-            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("101"))
-        ).get()
-        settle(1500)
+        val page = openCourse("101")
         val bar = page.viewBinding.buyBar.viewBinding
         assertEquals("单独购买", bar.tvBuyCourse.text)
         assertEquals("3人团 ¥1680", bar.tvBuyCourseGroupInfo.text)

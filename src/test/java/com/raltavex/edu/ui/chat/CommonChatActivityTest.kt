@@ -7,8 +7,6 @@ import com.hyphenate.chat.ChatClient
 import com.hyphenate.helpdesk.easeui.ui.BaseChatActivity
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.helper.ThirdPartyLibraryConfig
-import com.raltavex.edu.router.CoursePageParam
-import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,11 +26,7 @@ class CommonChatActivityTest : AppTestBase() {
     @Test
     fun contactOnACourseOpensTheChatWithTheCourseAsTrack() {
         login(newUser())
-        val course = start(
-            CourseDetailActivity::class.java,
-            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("101"))
-        ).get()
-        settle(1500)
+        val course = openCourse("101")
         click(course.viewBinding.buyBar.viewBinding.imgContactService)
         val chat = start(CommonChatActivity::class.java, nextStarted()).get()
         settle()

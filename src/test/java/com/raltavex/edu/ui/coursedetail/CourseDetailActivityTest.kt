@@ -1,11 +1,9 @@
 package com.raltavex.edu.ui.coursedetail
 
-import android.content.Intent
 import android.view.View
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.delegate.PayResultHandleDelegate
 import com.raltavex.edu.net.RetrofitUtils
-import com.raltavex.edu.router.CoursePageParam
 import com.raltavex.edu.ui.coursedetail.coursedesc.CourseDescImgFragment
 import com.raltavex.edu.ui.coursedetail.videoplay.VideoPlayActivity
 import com.raltavex.edu.ui.pay.result.PayResult
@@ -19,11 +17,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailActivityTest : AppTestBase() {
-
-    fun openCourse(id: String) = start(
-        CourseDetailActivity::class.java,
-        Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam(id))
-    ).get().also { settle(1500) }
 
     @Test
     fun boughtCourseShowsItsPageProgressAndLastPlayedLesson() {

@@ -10,11 +10,9 @@ import com.raltavex.edu.R
 import com.raltavex.edu.data.model.cards.CanUseCardEntity
 import com.raltavex.edu.delegate.PayResultHandleDelegate
 import com.raltavex.edu.net.RetrofitUtils
-import com.raltavex.edu.router.CoursePageParam
 import com.raltavex.edu.ui.address.MyAddressActivity
 import com.raltavex.edu.ui.coupons.choose.ChooseCouponsActivity
 import com.raltavex.edu.ui.coupons.choose.CouponsAdapter
-import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.raltavex.edu.ui.pay.result.PayResult
 import com.raltavex.edu.ui.pay.result.PayResultActivity
 import kotlinx.coroutines.runBlocking
@@ -32,11 +30,7 @@ class OrderPayActivityTest : AppTestBase() {
     @Test
     fun checkoutPreviewsPricesRecomputesOnCouponAndAddressAndStaysUnpaid() {
         login()
-        val course = start(
-            CourseDetailActivity::class.java,
-            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("101"))
-        ).get()
-        settle(1500)
+        val course = openCourse("101")
         click(course.viewBinding.buyBar.viewBinding.tvBuyCourse)
         val pay = start(OrderPayActivity::class.java, nextStarted()).get()
         settle(1500)

@@ -1,6 +1,5 @@
 package com.raltavex.edu.ui.coursedetail.videoplay
 
-import android.content.Intent
 import android.os.Looper
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.data.db.MainDataBase
@@ -9,7 +8,6 @@ import com.raltavex.edu.dialog.SpeedChangeDialog
 import com.raltavex.edu.mmkv.UserInfoMMKV
 import com.raltavex.edu.net.RetrofitUtils
 import com.raltavex.edu.observer.PlayRecordUploadObserver
-import com.raltavex.edu.router.CoursePageParam
 import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.text.DecimalFormat
@@ -27,11 +24,7 @@ import java.time.Duration
 
 /** Opens the course page and clicks the lesson, as the user does; returns both screens. */
 fun AppTestBase.playLesson(courseId: String, lesson: String): Pair<CourseDetailActivity, ActivityController<VideoPlayActivity>> {
-    val page = start(
-        CourseDetailActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("params", CoursePageParam(courseId))
-    ).get()
-    settle(1500)
+    val page = openCourse(courseId)
     clickText(page.window.decorView, lesson)
     val player = start(VideoPlayActivity::class.java, nextStarted()!!)
     settle(1500) { player.get().viewBinding.player.playUrl != null }

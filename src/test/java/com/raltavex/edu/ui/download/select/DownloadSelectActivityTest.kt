@@ -9,8 +9,6 @@ import com.arialyy.aria.core.Aria
 import com.raltavex.edu.AppTestBase
 import com.raltavex.edu.data.db.videodownload.DownloadDBManage
 import com.raltavex.edu.data.db.videodownload.VideoDownloadEntity
-import com.raltavex.edu.router.CoursePageParam
-import com.raltavex.edu.ui.coursedetail.CourseDetailActivity
 import com.raltavex.edu.ui.download.manage.DownloadManageActivity
 import com.raltavex.edu.ui.download.sections.DownloadSectionsActivity
 import com.raltavex.edu.ui.download.sections.DownloadSectionsListAdapter
@@ -73,11 +71,7 @@ class DownloadSelectActivityTest : AppTestBase() {
         assertTrue(again.downloadSelectSectionAdapter.selectDownloadSections.isEmpty())
 
         // The course page marks the downloaded lesson.
-        val page = start(
-            CourseDetailActivity::class.java,
-            Intent(app, CourseDetailActivity::class.java).putExtra("params", CoursePageParam("103"))
-        ).get()
-        settle(1500)
+        val page = openCourse("103")
         assertNotNull(findText(page.window.decorView, "本地"))
     }
 
